@@ -1,0 +1,85 @@
+package com.gm.health.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.gm.health.R;
+import com.gm.health.view.item.MenuItem;
+import com.gm.health.view.item.TitleBarItem;
+
+/**
+ * Holds the two views of R.layout.activity_raise_hand under a LinearLayout root. Neither field is
+ * null once an instance exists.
+ */
+public final class ActivityRaiseHandBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final MenuItem mi;
+
+  @NonNull
+  public final TitleBarItem titleBarItem;
+
+  private ActivityRaiseHandBinding(@NonNull LinearLayout rootView, @NonNull MenuItem mi,
+      @NonNull TitleBarItem titleBarItem) {
+    this.rootView = rootView;
+    this.mi = mi;
+    this.titleBarItem = titleBarItem;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityRaiseHandBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityRaiseHandBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params, and addView does the attaching. With attachToParent
+    // true, a null parent throws NullPointerException.
+    View root = inflater.inflate(R.layout.activity_raise_hand, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityRaiseHandBinding bind(@NonNull View rootView) {
+    // Stops at the first missing view and reports its resource name.
+    int id;
+    missingId: {
+      // R.id.mi is searched before title_bar_item, so it is the one reported if both are absent.
+      id = R.id.mi;
+      MenuItem mi = ViewBindings.findChildViewById(rootView, id);
+      if (mi == null) {
+        break missingId;
+      }
+
+      id = R.id.title_bar_item;
+      TitleBarItem titleBarItem = ViewBindings.findChildViewById(rootView, id);
+      if (titleBarItem == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the inflated root is not a LinearLayout.
+      return new ActivityRaiseHandBinding((LinearLayout) rootView, mi, titleBarItem);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,26 @@
+package com.gm.health.mvp.contract.setting;
+
+import com.gm.health.mvp.base.BaseModel;
+import com.gm.health.mvp.base.BaseView;
+import com.gm.prizemodel.greendao.bean.device.PrizeAlarmClockBean;
+
+/**
+ * upData exists only on Model. View has no matching callback.
+ */
+public class AlarmClockContract {
+
+    public interface View extends BaseView {
+        public void onData(PrizeAlarmClockBean bean);
+        public void saveSuccess();
+    }
+
+    public interface Presenter {
+        public void saveData(PrizeAlarmClockBean bean);
+    }
+
+    public interface Model extends BaseModel {
+        public void onData(PrizeAlarmClockBean bean);
+        public void saveSuccess();
+        public void upData(PrizeAlarmClockBean bean);
+    }
+}

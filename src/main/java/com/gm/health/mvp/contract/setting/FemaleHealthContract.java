@@ -1,0 +1,27 @@
+package com.gm.health.mvp.contract.setting;
+
+import com.gm.health.mvp.base.BaseModel;
+import com.gm.health.mvp.base.BaseView;
+import com.gm.prizemodel.greendao.bean.device.PrizeFemaleHealthBean;
+
+/**
+ * This is one of three contracts built on PrizeFemaleHealthBean. saveData passes the whole bean,
+ * not one field.
+ */
+public class FemaleHealthContract {
+
+    public interface View extends BaseView {
+        public void onData(PrizeFemaleHealthBean bean);
+        public void saveSuccess();
+    }
+
+    public interface Presenter {
+        public void saveData(PrizeFemaleHealthBean bean);
+    }
+
+    public interface Model extends BaseModel {
+        public void onData(PrizeFemaleHealthBean bean);
+
+        public void saveSuccess();
+    }
+}
