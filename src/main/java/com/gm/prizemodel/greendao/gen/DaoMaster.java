@@ -1,0 +1,133 @@
+package com.gm.prizemodel.greendao.gen;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase.CursorFactory;
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
+
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+
+/**
+ * Master of DAO (schema version 2): knows all DAOs.
+ */
+public class DaoMaster extends AbstractDaoMaster {
+    public static final int SCHEMA_VERSION = 2;
+
+    /** Creates underlying database table using DAOs. */
+    public static void createAllTables(Database db, boolean ifNotExists) {
+        PrizeUserBeanDao.createTable(db, ifNotExists);
+        PrizeDeviceBeanDao.createTable(db, ifNotExists);
+        ActivityHistoryBeanDao.createTable(db, ifNotExists);
+        HeartRateHistoryBeanDao.createTable(db, ifNotExists);
+        SleepHistoryBeanDao.createTable(db, ifNotExists);
+        Spo2HistoryBeanDao.createTable(db, ifNotExists);
+        SportHistoryBeanDao.createTable(db, ifNotExists);
+        SportDetailHistoryBeanDao.createTable(db, ifNotExists);
+        ActivityHistoryTimeBeanDao.createTable(db, ifNotExists);
+        HeartRateHistoryTimeBeanDao.createTable(db, ifNotExists);
+        SleepHistoryTimeBeanDao.createTable(db, ifNotExists);
+        Spo2HistoryTimeBeanDao.createTable(db, ifNotExists);
+        SportHistoryTimeBeanDao.createTable(db, ifNotExists);
+        SportDetailHistoryTimeBeanDao.createTable(db, ifNotExists);
+    }
+
+    /** Drops underlying database table using DAOs. */
+    public static void dropAllTables(Database db, boolean ifExists) {
+        PrizeUserBeanDao.dropTable(db, ifExists);
+        PrizeDeviceBeanDao.dropTable(db, ifExists);
+        ActivityHistoryBeanDao.dropTable(db, ifExists);
+        HeartRateHistoryBeanDao.dropTable(db, ifExists);
+        SleepHistoryBeanDao.dropTable(db, ifExists);
+        Spo2HistoryBeanDao.dropTable(db, ifExists);
+        SportHistoryBeanDao.dropTable(db, ifExists);
+        SportDetailHistoryBeanDao.dropTable(db, ifExists);
+        ActivityHistoryTimeBeanDao.dropTable(db, ifExists);
+        HeartRateHistoryTimeBeanDao.dropTable(db, ifExists);
+        SleepHistoryTimeBeanDao.dropTable(db, ifExists);
+        Spo2HistoryTimeBeanDao.dropTable(db, ifExists);
+        SportHistoryTimeBeanDao.dropTable(db, ifExists);
+        SportDetailHistoryTimeBeanDao.dropTable(db, ifExists);
+    }
+
+    /**
+     * WARNING: Drops all table on Upgrade! Use only during development.
+     * Convenience method using a {@link DevOpenHelper}.
+     */
+    public static DaoSession newDevSession(Context context, String name) {
+        Database db = new DevOpenHelper(context, name).getWritableDb();
+        DaoMaster daoMaster = new DaoMaster(db);
+        return daoMaster.newSession();
+    }
+
+    public DaoMaster(SQLiteDatabase db) {
+        this(new StandardDatabase(db));
+    }
+
+    public DaoMaster(Database db) {
+        super(db, SCHEMA_VERSION);
+        registerDaoClass(PrizeUserBeanDao.class);
+        registerDaoClass(PrizeDeviceBeanDao.class);
+        registerDaoClass(ActivityHistoryBeanDao.class);
+        registerDaoClass(HeartRateHistoryBeanDao.class);
+        registerDaoClass(SleepHistoryBeanDao.class);
+        registerDaoClass(Spo2HistoryBeanDao.class);
+        registerDaoClass(SportHistoryBeanDao.class);
+        registerDaoClass(SportDetailHistoryBeanDao.class);
+        registerDaoClass(ActivityHistoryTimeBeanDao.class);
+        registerDaoClass(HeartRateHistoryTimeBeanDao.class);
+        registerDaoClass(SleepHistoryTimeBeanDao.class);
+        registerDaoClass(Spo2HistoryTimeBeanDao.class);
+        registerDaoClass(SportHistoryTimeBeanDao.class);
+        registerDaoClass(SportDetailHistoryTimeBeanDao.class);
+    }
+
+    public DaoSession newSession() {
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
+    }
+
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
+    }
+
+    /**
+     * Calls {@link #createAllTables(Database, boolean)} in {@link #onCreate(Database)} -
+     */
+    public static abstract class OpenHelper extends DatabaseOpenHelper {
+        public OpenHelper(Context context, String name) {
+            super(context, name, SCHEMA_VERSION);
+        }
+
+        public OpenHelper(Context context, String name, CursorFactory factory) {
+            super(context, name, factory, SCHEMA_VERSION);
+        }
+
+        @Override
+        public void onCreate(Database db) {
+            Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
+            createAllTables(db, false);
+        }
+    }
+
+    /** WARNING: Drops all table on Upgrade! Use only during development. */
+    public static class DevOpenHelper extends OpenHelper {
+        public DevOpenHelper(Context context, String name) {
+            super(context, name);
+        }
+
+        public DevOpenHelper(Context context, String name, CursorFactory factory) {
+            super(context, name, factory);
+        }
+
+        @Override
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
+            Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
+            dropAllTables(db, true);
+            onCreate(db);
+        }
+    }
+
+}
