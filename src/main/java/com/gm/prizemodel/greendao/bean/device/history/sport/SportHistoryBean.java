@@ -38,6 +38,10 @@ public class SportHistoryBean implements Parcelable {
     private int rtPace;
     private long id;
     private int type;
+    /**
+     * Not a column: kept in step with sportTypeName by setSportType and getSportType.
+     */
+    private transient SportType sportType;
 
     public SportHistoryBean() {
     }
@@ -223,6 +227,7 @@ public class SportHistoryBean implements Parcelable {
 
     public void setSportTypeName(String sportTypeName) {
         this.sportTypeName = sportTypeName;
+        this.sportType = null;
     }
 
     public long getDistance() {
