@@ -591,6 +591,14 @@ public final class SleepProto {
                 return SleepProto.internal_static_Sleep_descriptor;
             }
 
+            @Override
+            protected FieldAccessorTable
+            internalGetFieldAccessorTable() {
+                return SleepProto.internal_static_Sleep_fieldAccessorTable
+                        .ensureFieldAccessorsInitialized(
+                                Sleep.class, Builder.class);
+            }
+
             /**
              * When alwaysUseFieldBuilders is off, the field builder is created lazily on first
              * need. When it is on, the builder starts in field-builder mode.
@@ -1544,6 +1552,14 @@ public final class SleepProto {
             public static final Descriptors.Descriptor
             getDescriptor() {
                 return SleepProto.internal_static_SleepDetail_descriptor;
+            }
+
+            @Override
+            protected FieldAccessorTable
+            internalGetFieldAccessorTable() {
+                return SleepProto.internal_static_SleepDetail_fieldAccessorTable
+                        .ensureFieldAccessorsInitialized(
+                                SleepDetail.class, Builder.class);
             }
 
             private void maybeForceBuilderInitialization() {
