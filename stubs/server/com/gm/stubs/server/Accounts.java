@@ -77,6 +77,13 @@ final class Accounts {
     }
 
     /**
+     * The code last sent for the e-mail and purpose and not used yet, or null.
+     */
+    synchronized String sentCode(String email, String type) {
+        return codes.get(key(email, type));
+    }
+
+    /**
      * True when the code is the one last sent for the e-mail and purpose; it is used up then.
      */
     synchronized boolean useCode(String email, String type, String code) {

@@ -211,10 +211,11 @@ public final class CloudServer {
     }
 
     /**
-     * The feedback messages received so far.
+     * What the mail of a verification code would have told the user: the code last sent to the
+     * e-mail for the purpose (Register or ForgetPassword), or null.
      */
-    public synchronized List<JsonObject> getFeedback() {
-        return new ArrayList<>(feedback);
+    public String getMailedCode(String email, String type) {
+        return accounts.sentCode(email, type);
     }
 
     static void log(String message) {
