@@ -1,3 +1,4 @@
+// Part of the stand-in for the watch's cloud server (see CloudServer): its accounts.
 package com.gm.stubs.server;
 
 import java.nio.charset.StandardCharsets;

@@ -1,3 +1,4 @@
+// Part of the stand-in for the watch's cloud server (see CloudServer): what it offers, from stubs/server/data.
 package com.gm.stubs.server;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Stand-in for the watch's cloud server (the ServiceHostEnum hosts and PrizePathsEnum paths).
 package com.gm.stubs.server;
 
 import com.gm.watch.user.model.dto.ActivityProto;

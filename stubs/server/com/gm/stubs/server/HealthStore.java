@@ -1,3 +1,4 @@
+// Part of the stand-in for the watch's cloud server (see CloudServer): the uploaded history.
 package com.gm.stubs.server;
 
 import com.gm.watch.user.model.dto.ActivityProto;
