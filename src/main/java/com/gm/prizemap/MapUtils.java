@@ -8,6 +8,8 @@ import com.gm.prizemodel.tray.bean.map.PrizeMapLocation;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 
+import java.util.Locale;
+
 /**
  * 功能：地图工具
  */
@@ -81,6 +83,18 @@ public class MapUtils {
         }
 
         return 1;
+    }
+
+    /**
+     * The language AMap draws its map in (AMap.setMapLanguage): its Chinese value "zh_cn" when the
+     * phone's language is Chinese, else its English value "en".
+     */
+    public static String getLanguageServiceSettings(Context context){
+        Locale locale = context.getResources().getConfiguration().locale;
+        if (locale != null && "zh".equals(locale.getLanguage())) {
+            return "zh_cn";
+        }
+        return "en";
     }
 
 }
