@@ -9,8 +9,8 @@ import android.app.Application;
 import com.gm.prizeutils.bluetooth.HexUtil;
 import com.gm.prizeutils.http.MD5;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,15 +31,15 @@ import java.util.TimeZone;
 public class UtilsRulesTest {
     private static TimeZone saved;
 
-    @BeforeClass
-    public static void zone() {
+    @Before // per test: Robolectric resets the default zone between tests once its sandbox is up
+    public void zone() {
         saved = TimeZone.getDefault();
         // a zone with summer time, so that day lengths of 23 and 25 hours are met
         TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"));
     }
 
-    @AfterClass
-    public static void restore() {
+    @After
+    public void restore() {
         TimeZone.setDefault(saved);
     }
 
