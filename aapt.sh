@@ -7,10 +7,16 @@ t=target
 rm -rf "$t/aar"
 mkdir -p "$t/aar" "$t/classes" "$t/test-classes/com/android/tools" "$t/generated-sources/aapt"
 res=() pkgs=(com.gm.prizemodel com.gm.prizepresenter com.gm.prizeutils com.gm.prizelanguage)
+# AARs built on the old support library (ucrop 2.2.0) are used in their jetified (androidx) form
+jet=$t/jetified; mkdir -p "$jet"
+for a in "$t"/aars/main/ucrop-*.aar; do
+  [[ -e $a && ! $jet/${a##*/} -nt $a ]] && java -cp "${JETIFIER_CP:?run through mvn}" tools/Jetify.java "$a" "$jet/${a##*/}"
+done
 for scope in main test; do
   out=$t/classes; [[ $scope == test ]] && out=$t/test-classes
   for a in "$t/aars/$scope"/*.aar; do
     [[ -e $a ]] || continue
+    [[ -f $jet/${a##*/} ]] && a=$jet/${a##*/}
     d=$t/aar/$(basename "$a" .aar)
     unzip -qo "$a" -d "$d"
     [[ -f $d/classes.jar ]] && unzip -qo "$d/classes.jar" -d "$out" -x 'META-INF/*'
