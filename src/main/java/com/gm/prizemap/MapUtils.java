@@ -2,6 +2,7 @@ package com.gm.prizemap;
 
 import android.content.Context;
 
+import com.amap.api.maps.AMap;
 import com.gm.prizemodel.map.MapTrustedLevelBean;
 import com.gm.prizemodel.tray.TrayManager;
 import com.gm.prizemodel.tray.bean.map.PrizeMapLocation;
@@ -86,15 +87,15 @@ public class MapUtils {
     }
 
     /**
-     * The language AMap draws its map in (AMap.setMapLanguage): its Chinese value "zh_cn" when the
-     * phone's language is Chinese, else its English value "en".
+     * The language AMap draws its map in (AMap.setMapLanguage): Chinese when the phone's language
+     * is Chinese, else English.
      */
     public static String getLanguageServiceSettings(Context context){
         Locale locale = context.getResources().getConfiguration().locale;
         if (locale != null && "zh".equals(locale.getLanguage())) {
-            return "zh_cn";
+            return AMap.CHINESE;
         }
-        return "en";
+        return AMap.ENGLISH;
     }
 
 }
