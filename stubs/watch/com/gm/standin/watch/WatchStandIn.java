@@ -140,7 +140,8 @@ public class WatchStandIn {
 
     /**
      * Puts the watch's advertisement (name and the RX service UUID) where a scan the app starts
-     * afterwards finds it.
+     * afterwards finds it, and hands it to the scans begun with BluetoothAdapter.startLeScan that
+     * run now (Robolectric records those without ever calling them).
      */
     public void advertise() {
         ByteArrayOutputStream adv = new ByteArrayOutputStream();
@@ -157,6 +158,10 @@ public class WatchStandIn {
         ScanRecord record = ScanRecord.parseFromBytes(adv.toByteArray());
         ScanResult result = new ScanResult(device, record, -50, SystemClock.elapsedRealtimeNanos());
         shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).addScanResult(result);
+        for (BluetoothAdapter.LeScanCallback scan
+                : new ArrayList<>(shadowOf(BluetoothAdapter.getDefaultAdapter()).getLeScanCallbacks())) {
+            scan.onLeScan(device, -50, adv.toByteArray());
+        }
     }
 
     // ---------------------------------------------------------------- state the run or test sets
