@@ -31,7 +31,6 @@ public class CircleProgressView extends View {
         paint_progress = new Paint();
         paint_progress.setAntiAlias(true);
         paint_progress.setStyle(Paint.Style.STROKE);
-        paint_progress.setStrokeCap(Paint.Cap.ROUND);
     }
 
     public void setProgressColor(int startColor, int endColor) {
