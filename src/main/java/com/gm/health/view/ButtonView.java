@@ -28,8 +28,6 @@ public class ButtonView extends LinearLayout {
         a.recycle();
         if (text != null)
             binding.button.setText(text);
-        // android:enabled="false" in the layout lands on this container; pass it on.
-        binding.button.setEnabled(isEnabled());
     }
 
     /**
