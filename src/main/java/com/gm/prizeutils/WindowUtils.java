@@ -1,16 +1,16 @@
 package com.gm.prizeutils;
 
-import android.content.Context;
+import android.app.Dialog;
 import android.graphics.Point;
 import android.util.DisplayMetrics;
 
 public class WindowUtils {
 
     /**
-     * The display's size in pixels.
+     * The size in pixels of the display a dialog shows on.
      */
-    public static Point getDefaultDisplay(Context context) {
-        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+    public static Point getDefaultDisplay(Dialog dialog) {
+        DisplayMetrics metrics = dialog.getContext().getResources().getDisplayMetrics();
         return new Point(metrics.widthPixels, metrics.heightPixels);
     }
 }

@@ -139,7 +139,7 @@ public class Spo2FragmentActivity extends BaseFragmentActivity<ActivitySpo2Bindi
         // getDimension returns pixels, which are converted to dip before being passed to the tab
         // strip, and only for languages that LanguageUtils.isMinText flags.
         float size = this.getResources().getDimension(R.dimen.text_size_small);
-        int px = UnitUtils.px2dip(this, size);
+        int px = (int) UnitUtils.px2dip(this, size);
         if (LanguageUtils.isMinText(Locale.getDefault().getLanguage())) {
             binding.feedsMoreTab.setTextsize(px);
         }

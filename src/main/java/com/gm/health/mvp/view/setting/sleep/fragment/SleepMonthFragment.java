@@ -17,6 +17,7 @@ import com.gm.health.databinding.FragmentSleepMonthBinding;
 import com.gm.health.history.HistoryUtils;
 import com.gm.health.history.bean.GetHistoryDBBean;
 import com.gm.health.history.bean.HistoryDBBean;
+import com.gm.prizemodel.greendao.bean.device.history.SleepHistoryBean;
 import com.gm.health.history.bean.SleepHistoryDBBean;
 import com.gm.health.mvp.base.BaseFragment;
 import com.gm.health.mvp.view.setting.sleep.SleepActivity;
@@ -83,7 +84,7 @@ public class SleepMonthFragment extends BaseFragment<FragmentSleepMonthBinding> 
         historyUtils.setListener(dbBean -> {
             if (dbBean.getDataSyncs() == DeviceDataSyncs.sleep) {
                 SleepHistoryDBBean bean = (SleepHistoryDBBean) dbBean;
-                List<HistoryDBBean> list = bean.getList();
+                List<SleepHistoryBean> list = bean.getList();
                 if (list != null && !list.isEmpty()) {
                     SQLSingleThreadExecutor.getInstance().execute(() -> {
                         // Reads currentTime when this task runs, not when the request was made.
