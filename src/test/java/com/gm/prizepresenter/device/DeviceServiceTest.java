@@ -98,7 +98,7 @@ public class DeviceServiceTest {
     }
 
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
     }
 
     /** Runs the looper while the watch, the sync's own threads and the server do their part. */
