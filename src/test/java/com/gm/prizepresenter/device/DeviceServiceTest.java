@@ -14,7 +14,6 @@ import com.gm.prizemodel.greendao.bean.PrizeUserBean;
 import com.gm.prizemodel.greendao.bean.device.PrizeDeviceBean;
 import com.gm.prizemodel.greendao.bean.device.history.ActivityHistoryBean;
 import com.gm.prizemodel.greendao.bean.device.history.HeartRateHistoryBean;
-import com.gm.prizemodel.greendao.bean.device.history.SleepHistoryBean;
 import com.gm.prizemodel.http.HttpManager;
 import com.gm.prizemodel.http.ServiceHostEnum;
 import com.gm.prizemodel.tray.TrayManager;
@@ -33,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.time.Duration;
@@ -101,13 +101,22 @@ public class DeviceServiceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
     }
 
-    /** Runs the looper while the watch, the sync's own threads and the server do their part. */
+    /**
+     * Runs the looper while the watch, the sync's own threads and the server do their part: one
+     * task at a time with a real millisecond after each, as a radio link spaces the watch's
+     * packets, so the threads the app hands packets to keep pace as they do on a phone.
+     */
     private static void await(String what, BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 20_000;
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
         while (!done.getAsBoolean()) {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-            idle();
-            Thread.sleep(2);
+            if (looper.isIdle()) {
+                idle();
+            } else {
+                looper.runOneTask();
+            }
+            Thread.sleep(1);
         }
     }
 
@@ -211,15 +220,15 @@ public class DeviceServiceTest {
         bind();
         await("SyncComplete", this::syncComplete);
 
-        // read back as the app's history screens read it, through the binder
+        // read back as the app's history screens read it, through the binder; the sync stores
+        // each batch on a thread of its own, which may still be writing when the sync ends
+        await("history stored", () -> binder.getActivityHistoryBean(0, Long.MAX_VALUE).size() == 2
+                && binder.getSleepHistoryBean(0, Long.MAX_VALUE).size() == 1
+                && binder.getHeartRateHistoryBean(0, Long.MAX_VALUE).size() == 4);
         List<ActivityHistoryBean> steps = binder.getActivityHistoryBean(0, Long.MAX_VALUE);
-        assertEquals(2, steps.size());
         assertEquals(1200L, steps.get(0).getStep());
         assertEquals(ADDRESS, steps.get(0).getAddress());
-        List<SleepHistoryBean> sleep = binder.getSleepHistoryBean(0, Long.MAX_VALUE);
-        assertEquals(1, sleep.size());
         List<HeartRateHistoryBean> heartRates = binder.getHeartRateHistoryBean(0, Long.MAX_VALUE);
-        assertEquals(4, heartRates.size());
         assertEquals(70, heartRates.get(0).getHeartRate());
     }
 }
