@@ -14,6 +14,7 @@ import com.gm.health.R;
 import com.gm.health.mvp.base.BaseFragment;
 import com.gm.health.mvp.view.setting.sport.fragment.BaseSportTrackFragment;
 import com.gm.health.mvp.view.setting.sport.fragment.GoogleSportTrackFragment;
+import com.gm.health.mvp.view.setting.sport.fragment.SportTrackFragment;
 import com.gm.health.mvp.view.setting.sport.fragment.SportChartFragment;
 import com.gm.health.mvp.view.setting.sport.fragment.SportDetailsFragment;
 import com.gm.prizemap.MapUtils;
@@ -26,6 +27,7 @@ public class SportDetailPagerAdapter extends FragmentPagerAdapter {
     private SportDetailsFragment detailsFragment;
     private SportChartFragment chartFragment;
     private GoogleSportTrackFragment trackGoogleFragment;
+    private SportTrackFragment trackFragment;
     private int[] resourceIds;
     private int size;
 
@@ -124,8 +126,7 @@ public class SportDetailPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Returns null when Google Play services are unavailable. A cached track fragment is then not
-     * returned either.
+     * Without Google Play services the AMap track page (SportTrackFragment) is returned instead.
      */
     public BaseSportTrackFragment getTrackFragment() {
         if (MapUtils.checkGooglePlayServicesAvailable(context)) {
@@ -134,7 +135,10 @@ public class SportDetailPagerAdapter extends FragmentPagerAdapter {
             }
             return trackGoogleFragment;
         }
-        return null;
+        if (trackFragment == null) {
+            trackFragment = new SportTrackFragment();
+        }
+        return trackFragment;
     }
 
     public SportDetailsFragment getDetailsFragment() {

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.gm.health.mvp.base.BaseFragment;
 import com.gm.health.mvp.view.setting.sport.fragment.BaseSportingTrackFragment;
 import com.gm.health.mvp.view.setting.sport.fragment.GoogleSportingTrackFragment;
+import com.gm.health.mvp.view.setting.sport.fragment.SportingTrackFragment;
 import com.gm.health.mvp.view.setting.sport.fragment.SportingDetailsFragment;
 import com.gm.prizemap.MapUtils;
 
@@ -23,6 +24,7 @@ import com.gm.prizemap.MapUtils;
 public class SportingPagerAdapter extends FragmentPagerAdapter {
     private SportingDetailsFragment detailsFragment;
     private GoogleSportingTrackFragment googleSportingTrackFragment;
+    private SportingTrackFragment sportingTrackFragment;
     private int size = 2;
 
     /**
@@ -83,8 +85,7 @@ public class SportingPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Returns null when Google Play services are unavailable, even if a track fragment was cached
-     * earlier.
+     * Without Google Play services the AMap track page (SportingTrackFragment) is returned instead.
      */
     public BaseSportingTrackFragment getTrackFragment() {
         if (MapUtils.checkGooglePlayServicesAvailable(context)) {
@@ -93,7 +94,10 @@ public class SportingPagerAdapter extends FragmentPagerAdapter {
             }
             return googleSportingTrackFragment;
         }
-        return null;
+        if (sportingTrackFragment == null) {
+            sportingTrackFragment = new SportingTrackFragment();
+        }
+        return sportingTrackFragment;
     }
 
     public SportingDetailsFragment getDetailsFragment() {
