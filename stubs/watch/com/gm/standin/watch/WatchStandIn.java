@@ -170,6 +170,26 @@ public class WatchStandIn {
         return bound;
     }
 
+    /** The watch is bound to another phone: bound, under a key this phone never got. */
+    public void bindElsewhere() {
+        bound = true;
+        keySeed++;
+    }
+
+    /** The watch goes out of range: every link to it drops, as the phone's stack reports it. */
+    public void dropLink() {
+        for (Link link : liveLinks()) {
+            link.shadow.notifyDisconnection(device.getAddress());
+        }
+    }
+
+    /** The user resets the watch: it restarts (links drop) and has forgotten its binding. */
+    public void reset() {
+        bound = false;
+        keySeed++;
+        dropLink();
+    }
+
     public void setBattery(int level, int state) {
         battery = level;
         batteryState = state;

@@ -1,0 +1,150 @@
+package com.gm.health.host;
+
+import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.Tasks;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.io.IOException;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * The host's part for a phone with Google Play services, for the tests that need location fixes
+ * (list the shadows in @Config: {@code @Config(shadows = {PlayServices.Availability.class,
+ * PlayServices.FusedLocation.class, PlayServices.Geocoding.class})}). Play services are a device
+ * party Robolectric does not play: here they are reported present, and the fused location
+ * provider hands on the fixes of the phone's LocationManager (Robolectric's location shadows:
+ * {@code shadowOf(locationManager).simulateLocation(fix)}), honouring the request's interval and
+ * number of updates. The geocoder names the place of {@link #place} nearest a point, within 20 km;
+ * it reaches no service for other points (IOException, as a phone without a geocoding backend).
+ * Without these shadows the app runs as on a phone without Play services (no fused fixes).
+ */
+public final class PlayServices {
+    private static final List<Address> places = new ArrayList<>();
+
+    private PlayServices() {
+    }
+
+    /** A place the geocoder knows: its locality (city) at a point. */
+    public static void place(double latitude, double longitude, String locality) {
+        Address address = new Address(Locale.getDefault());
+        address.setLatitude(latitude);
+        address.setLongitude(longitude);
+        address.setLocality(locality);
+        places.add(address);
+    }
+
+    /** Forgets the places; call at the end of a test. */
+    public static void reset() {
+        places.clear();
+    }
+
+    @Implements(GoogleApiAvailability.class)
+    public static class Availability {
+        @Implementation
+        protected int isGooglePlayServicesAvailable(Context context) {
+            return ConnectionResult.SUCCESS;
+        }
+    }
+
+    @Implements(LocationServices.class)
+    public static class FusedLocation {
+        @Implementation
+        protected static FusedLocationProviderClient getFusedLocationProviderClient(Context context) {
+            LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+            Map<LocationCallback, LocationListener> requests = new HashMap<>();
+            return (FusedLocationProviderClient) Proxy.newProxyInstance(PlayServices.class.getClassLoader(),
+                    new Class<?>[]{FusedLocationProviderClient.class}, (proxy, method, args) -> {
+                        switch (method.getName()) {
+                            case "requestLocationUpdates": {
+                                LocationRequest request = (LocationRequest) args[0];
+                                LocationCallback callback = (LocationCallback) args[1];
+                                LocationListener listener = new LocationListener() {
+                                    int left = request.getMaxUpdates();
+
+                                    @Override
+                                    public void onLocationChanged(Location location) {
+                                        if (--left <= 0) {
+                                            manager.removeUpdates(this);
+                                            requests.remove(callback);
+                                        }
+                                        callback.onLocationResult(LocationResult.create(Collections.singletonList(location)));
+                                    }
+                                };
+                                LocationListener old = requests.put(callback, listener);
+                                if (old != null) {
+                                    manager.removeUpdates(old);
+                                }
+                                manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, request.getIntervalMillis(), 0,
+                                        listener, (Looper) args[2]);
+                                return Tasks.forResult(null);
+                            }
+                            case "removeLocationUpdates": {
+                                LocationListener listener = requests.remove(args[0]);
+                                if (listener != null) {
+                                    manager.removeUpdates(listener);
+                                }
+                                return Tasks.forResult(null);
+                            }
+                            case "getLastLocation":
+                                return Tasks.forResult(manager.getLastKnownLocation(LocationManager.GPS_PROVIDER));
+                            case "flushLocations":
+                                return Tasks.forResult(null);
+                            default:
+                                throw new UnsupportedOperationException("fused location: " + method.getName());
+                        }
+                    });
+        }
+    }
+
+    @Implements(Geocoder.class)
+    public static class Geocoding {
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) throws IOException {
+            Address nearest = null;
+            float best = 20_000;
+            for (Address place : places) {
+                float[] distance = new float[1];
+                Location.distanceBetween(latitude, longitude, place.getLatitude(), place.getLongitude(), distance);
+                if (distance[0] <= best) {
+                    best = distance[0];
+                    nearest = place;
+                }
+            }
+            if (nearest == null) {
+                throw new IOException("no geocoding service reached for this point");
+            }
+            List<Address> found = new ArrayList<>();
+            if (maxResults > 0) {
+                found.add(nearest);
+            }
+            return found;
+        }
+    }
+}
