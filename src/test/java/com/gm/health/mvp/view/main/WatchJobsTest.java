@@ -3,7 +3,6 @@ package com.gm.health.mvp.view.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +36,7 @@ import com.gm.health.history.bean.StepsDBBean;
 import com.gm.health.host.AppHost;
 import com.gm.health.host.PlayServices;
 import com.gm.health.host.StartedServices;
+import com.gm.health.host.SyncedWatch;
 import com.gm.health.mvp.view.setting.KeepAliveActivity;
 import com.gm.health.mvp.view.setting.KeepAliveTextActivity;
 import com.gm.health.mvp.view.setting.ScanActivity;
@@ -45,7 +45,6 @@ import com.gm.health.mvp.view.user.LoginActivity;
 import com.gm.health.view.camera.CusScanView;
 import com.gm.prizemodel.greendao.bean.device.PrizeDeviceBean;
 import com.gm.prizemodel.tray.TrayManager;
-import com.gm.prizemodel.tray.bean.watch.PrizeStatusBean;
 import com.gm.prizemodel.tray.bean.watch.PrizeStatusEnum;
 import com.gm.prizemodel.tray.bean.watch.sync.DeviceDataSyncType;
 import com.gm.prizemodel.tray.bean.watch.sync.DeviceDataSyncs;
@@ -142,22 +141,22 @@ public class WatchJobsTest {
     }
 
     @Test
-    public void qrCodeOfAWatchBoundToAnotherPhoneShowsTheCodesMessage() throws Exception {
+    public void qrCodeBindsTheWatchAndAWatchBoundToAnotherPhoneGetsTheCodesMessage() throws Exception {
         host.watch.bindElsewhere();
         MainActivity main = host.loggedIn();
         SearchDeviceActivity search = openSearch(main);
-        tap(search.findViewById(R.id.title_bar_item).findViewById(R.id.title_right));
-        ScanActivity scan = host.front(ScanActivity.class);
-        // the camera sees the code of the watch's box: its address
-        show(scan.findViewById(R.id.cusScanView), "WATCH " + AppHost.WATCH_ADDRESS.toLowerCase());
-
-        host.front(SearchDeviceActivity.class);
-        host.runUntil("the watch's answer", () -> host.app.getDeviceEvent(device()).getStatusBean().isHasBeenBound()
-                || toast().contains(host.app.getString(R.string.device_has_binded_pl_unbind)));
+        scanCode(search);
         host.runUntil("the message", () -> toast().contains(host.app.getString(R.string.device_has_binded_pl_unbind)));
-        host.runUntil("the binding dropped", () -> binder().getBindingDevice().isEmpty()
-                && host.app.getDeviceEvent(device()).getStatusBean().getState() == PrizeStatusEnum.Unbind);
+        host.runUntil("the binding dropped", () -> state() == PrizeStatusEnum.Unbind && binder().getBindingDevice().isEmpty());
         assertTrue(host.watch.isBound()); // still the other phone's
+
+        // freed from the other phone (reset), the same code binds it
+        host.watch.reset();
+        scanCode(search);
+        host.front(MainActivity.class);
+        host.runUntil("the watch stored", () -> binder().getBindingDevice().size() == 1);
+        assertTrue(host.watch.isBound());
+        assertEquals(host.app.getString(R.string.watch_connected), text(main, R.id.tv_device_state));
     }
 
     // ------------------------------------------------------------------ J15
@@ -180,22 +179,24 @@ public class WatchJobsTest {
         host.runUntil("disconnected", () -> state() == PrizeStatusEnum.Disconnect);
         assertEquals(host.app.getString(R.string.watch_disconnected), text(main, R.id.tv_device_state));
         host.watch.advertise();
-        host.runUntil("reconnected", () -> state() == PrizeStatusEnum.Authenticated
-                || host.app.getDeviceEvent().getStatusBean().isAuthenticated() && state() == PrizeStatusEnum.DataUp);
+        host.runUntil("reconnected", () -> host.app.getDeviceEvent().getStatusBean().isAuthenticated());
         assertEquals(host.app.getString(R.string.watch_connected), text(main, R.id.tv_device_state));
 
-        // the user allows exact alarms where the app asked; from then the service syncs every 5 min
+        // the user allows exact alarms where the app asked; the service syncs now and every 5 min
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
-        Intent asked = external(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM);
-        shadowOf(main).receiveResult(asked, Activity.RESULT_OK, null);
-        services.runUntil("the sync alarm", () -> alarm() != null);
-        services.runUntil("the first sync done", this::idleSync);
-        host.watch.addSteps(day, 300, 200, 10);
-        AlarmManager alarms = (AlarmManager) host.app.getSystemService(Context.ALARM_SERVICE);
+        shadowOf(main).receiveResult(external(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM), Activity.RESULT_OK, null);
+        boolean[] syncing = {false};
+        services.runUntil("the sync at once", () -> {
+            syncing[0] |= host.app.getDeviceEvent().getStatusBean().getSyncType() == DeviceDataSyncType.synchronizing;
+            return syncing[0] && SyncedWatch.isSynced(host.app);
+        });
         ShadowAlarmManager.ScheduledAlarm next = alarm();
-        assertEquals(SystemClock.elapsedRealtime() + 5 * 60_000, next.getTriggerAtMs(), 60_000);
+        assertEquals(SystemClock.elapsedRealtime() + 5 * 60_000, next.getTriggerAtMs(), 1000);
+        host.watch.addSteps(day, 300, 200, 10);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(next.getTriggerAtMs() - SystemClock.elapsedRealtime()));
-        shadowOf(alarms).fireAlarm(next);
+        services.deliver();
+        assertTrue(binder().getActivityHistoryBean(0, Long.MAX_VALUE).isEmpty());
+        shadowOf((AlarmManager) host.app.getSystemService(Context.ALARM_SERVICE)).fireAlarm(next);
         services.runUntil("the steps synced", () -> binder().getActivityHistoryBean(0, Long.MAX_VALUE).size() == 1);
         assertEquals(300L, binder().getActivityHistoryBean(0, Long.MAX_VALUE).get(0).getStep());
         assertNotNull(alarm()); // armed again
@@ -223,15 +224,12 @@ public class WatchJobsTest {
         host.runUntil("the startup settings", () -> host.external.size() == 2);
         assertEquals("com.huawei.systemmanager", host.external.get(1).getComponent().getPackageName());
 
-        // once the user lets the app run, the battery step is done
+        // once the user lets the app run, the guide shows the battery step done
         shadowOf(host.app.getSystemService(android.os.PowerManager.class)).setIgnoringBatteryOptimizations(host.app.getPackageName(), true);
-        host.launch();
-        host.front(MainActivity.class);
-        tap(host.front().findViewById(R.id.tab_me));
-        tap(host.front().findViewById(R.id.mi_KeepAlive));
+        huawei.onBackPressed();
         tap(host.front(KeepAliveActivity.class).findViewById(R.id.item_huawei));
         KeepAliveTextActivity again = host.front(KeepAliveTextActivity.class);
-        host.runUntil("the battery step done", () -> !again.findViewById(R.id.bt_battery).findViewById(R.id.button).isEnabled());
+        assertFalse(again.findViewById(R.id.bt_battery).findViewById(R.id.button).isEnabled());
     }
 
     // ------------------------------------------------------------------ J17
@@ -306,7 +304,11 @@ public class WatchJobsTest {
         host.watch.addSpo2(day, 97);
         host.watch.addSport(SportType.RUNNING.getType(), day, day + 1_800_000L, 4000, 250, 5000, 130, 120, 130, 140);
         synced();
-        services.runUntil("everything uploaded", () -> !binder().getActivityHistoryBean(0, Long.MAX_VALUE).isEmpty()
+        services.runUntil("everything uploaded", () -> binder().getActivityHistoryBean(0, Long.MAX_VALUE).size() == 1
+                && binder().getHeartRateHistoryBean(0, Long.MAX_VALUE).size() == 4
+                && binder().getSleepHistoryBean(0, Long.MAX_VALUE).size() == 1
+                && binder().getSpo2HistoryBean(0, Long.MAX_VALUE).size() == 1
+                && binder().getSportHistoryBean(0, Long.MAX_VALUE).size() == 1
                 && binder().getActivityHistoryBean2Uploaded(0, Long.MAX_VALUE).isEmpty()
                 && binder().getHeartRateHistoryBean2Uploaded(0, Long.MAX_VALUE).isEmpty()
                 && binder().getSleepHistoryBean2Uploaded(0, Long.MAX_VALUE).isEmpty()
@@ -357,29 +359,41 @@ public class WatchJobsTest {
         assertTrue(new String(written, java.nio.charset.StandardCharsets.UTF_8).contains("Mitte"));
     }
 
-    // ------------------------------------------------------------------ helpers
+    // ------------------------------------------------------------------ error paths the jobs rest on
 
-    /** Logged in with the watch bound, and its first sync over. */
-    private MainActivity synced() throws Exception {
-        MainActivity main = host.front() instanceof MainActivity && host.app.getUser_2() != null
-                ? bindAgain((MainActivity) host.front()) : host.watchBound();
-        services.runUntil("the first sync", this::idleSync);
-        return main;
+    @Test
+    public void codeHoldingNoWatchAddressBindsNothing() throws Exception {
+        SearchDeviceActivity search = openSearch(host.loggedIn());
+        scanCode(search, "https://example.com/watch");
+        host.runUntil("the message", () -> toast().contains(host.app.getString(R.string.search_faile_toasl)));
+        assertTrue(binder().getBindingDevice().isEmpty());
+        assertEquals(View.GONE, search.findViewById(R.id.lin_pairing).getVisibility());
     }
 
-    private MainActivity bindAgain(MainActivity main) {
+    @Test
+    public void pullToRefreshWithoutAWatchSaysSoAndStops() throws Exception {
+        MainActivity main = host.loggedIn();
+        tap(main.findViewById(R.id.tab_home));
+        SwipeRefreshLayout layout = (SwipeRefreshLayout) main.findViewById(R.id.swipe_refresh_layout);
+        pull(layout);
+        assertTrue(toast().contains(host.app.getString(R.string.device_isNot_connect)));
+        assertFalse(layout.isRefreshing());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** Logged in with the watch bound and its first sync over (on a fresh start, or bound again). */
+    private MainActivity synced() throws Exception {
+        if (host.app.getUser_2() == null) {
+            return SyncedWatch.watchSynced(host, services);
+        }
         PrizeDeviceBean found = device();
         found.setName(AppHost.WATCH_NAME);
         found.setRssi(-50);
         found.setMyDevice(true);
         host.app.binding(found);
-        host.runUntil("the watch authenticated", () -> host.app.getDeviceEvent().getStatusBean().isAuthenticated());
-        return main;
-    }
-
-    private boolean idleSync() {
-        PrizeStatusBean status = host.app.getDeviceEvent().getStatusBean();
-        return status.isAuthenticated() && status.isInitFinish() && status.getSyncType() != DeviceDataSyncType.synchronizing;
+        services.runUntil("the watch synced", () -> SyncedWatch.isSynced(host.app));
+        return (MainActivity) host.front();
     }
 
     private PrizeStatusEnum state() {
@@ -467,17 +481,33 @@ public class WatchJobsTest {
         return shadowOf((AlarmManager) host.app.getSystemService(Context.ALARM_SERVICE)).peekNextScheduledAlarm();
     }
 
-    /** A pull down on the list, as a finger does it. */
+    /**
+     * A pull down on the list once the screen has settled. The layout takes the finger's drag and
+     * then calls its listener, the app's, at the end of an animation that Robolectric does not
+     * draw: the drag's end is that call.
+     */
     private void pull(SwipeRefreshLayout layout) {
-        // the layout's own gesture needs a real touch stream; the app's listener is what it calls
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         try {
-            Field field = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            field.setAccessible(true);
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
             layout.setRefreshing(true);
-            ((SwipeRefreshLayout.OnRefreshListener) field.get(layout)).onRefresh();
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The scan icon of the search screen, and the camera pointed at the code on the watch's box. */
+    private void scanCode(SearchDeviceActivity search) throws Exception {
+        scanCode(search, "WATCH " + AppHost.WATCH_ADDRESS.toLowerCase());
+    }
+
+    private void scanCode(SearchDeviceActivity search, String code) throws Exception {
+        tap(search.findViewById(R.id.title_bar_item).findViewById(R.id.title_right));
+        ScanActivity scan = host.front(ScanActivity.class);
+        show((CusScanView) scan.findViewById(R.id.cusScanView), code);
+        host.front(SearchDeviceActivity.class);
     }
 
     /** Points the scanner's camera at a QR code holding text, for one preview frame. */
