@@ -5,7 +5,7 @@ import java.util.TreeMap;
 
 /**
  * The request signature: the parameters sorted by name, joined as "k1=v1&k2=v2", hashed with MD5.
- * The server computes the same over what it receives, less "sign", and compares.
+ * A server can compute the same over what it receives, less "sign", and compare.
  */
 public class Verification {
     private static final Verification instance = new Verification();
