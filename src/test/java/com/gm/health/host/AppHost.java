@@ -43,6 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -141,6 +142,8 @@ public class AppHost {
         }
         watch = new WatchStandIn(WATCH_ADDRESS, WATCH_NAME);
         grantPermissions();
+        // the phone plays any sound the app gives its MediaPlayer (find phone, camera shutter)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 
         device = new DeviceProcess(app);
         runUntil("the DeviceService binding", app::isBindDeviceService);
