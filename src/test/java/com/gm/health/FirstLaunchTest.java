@@ -2,7 +2,10 @@ package com.gm.health;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
 
 import com.gm.health.host.AppHost;
 import com.gm.health.mvp.view.PermissionActivity;
@@ -39,6 +42,10 @@ public class FirstLaunchTest {
         host.launch();
         host.front(StartActivity.class);
         host.runUntil("the agreement dialog", () -> host.dialog() != null);
+        // nothing routes on while the agreement waits (the routing timer takes a second)
+        long later = SystemClock.uptimeMillis() + 3000;
+        host.runUntil("3 s", () -> SystemClock.uptimeMillis() >= later);
+        assertTrue(host.front() instanceof StartActivity);
         host.click(host.dialog().findViewById(R.id.bt_sure));
 
         PermissionActivity permission = host.front(PermissionActivity.class);
@@ -56,7 +63,7 @@ public class FirstLaunchTest {
         host.launch();
         host.front(StartActivity.class);
         host.front(MainActivity.class);
-        assertTrue(host.dialog() == null);
+        assertNull(host.dialog()); // no agreement asked again
         assertEquals(1, host.app.actSize());
     }
 }

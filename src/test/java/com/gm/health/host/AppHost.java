@@ -88,9 +88,9 @@ import java.util.function.BooleanSupplier;
  * <li>{@link #runUntil(String, BooleanSupplier)}: turns the looper until a condition holds;</li>
  * <li>{@link #click(View)}: a tap; {@link #dialog()}: the dialog showing; {@link #texts()}: the
  * text on screen; {@link #snapshot(File)}: a PNG of the window (needs GraphicsMode NATIVE);</li>
- * <li>preset states, reached through the app's own screens: {@link #agreed()},
- * {@link #loggedIn()}, {@link #watchBound()}; {@link #addAccount(String, String)} makes a
- * server account;</li>
+ * <li>preset states, reached through the app's own code (screens, MyApplication):
+ * {@link #agreed()}, {@link #loggedIn()}, {@link #watchBound()}; {@link #addAccount(String,
+ * String)} makes an account on the server, as if registered earlier;</li>
  * <li>{@link #app}, {@link #server}, {@link #watch}, {@link #external}; {@link #close()} at the
  * end.</li>
  * </ul>
@@ -440,6 +440,9 @@ public class AppHost {
     }
 
     private void tearDown(Screen screen) {
+        if (!screen.activity.isFinishing()) {
+            screen.activity.finish(); // cleared by the task's flags
+        }
         screens.remove(screen);
         if (screen.resumed) {
             screen.controller.pause();
