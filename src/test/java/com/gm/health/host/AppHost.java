@@ -424,6 +424,9 @@ public class AppHost {
             below.resumed = false;
         }
         Screen screen = new Screen(Robolectric.buildActivity(type, intent), intent, caller);
+        if (caller != null) {
+            shadowOf(screen.activity).setCallingActivity(caller.getComponentName()); // getCallingActivity()
+        }
         anyActivity = screen.activity;
         screens.add(screen);
         screen.controller.create();
