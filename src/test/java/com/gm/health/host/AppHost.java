@@ -43,6 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -87,9 +88,9 @@ import java.util.function.BooleanSupplier;
  * <li>{@link #runUntil(String, BooleanSupplier)}: turns the looper until a condition holds;</li>
  * <li>{@link #click(View)}: a tap; {@link #dialog()}: the dialog showing; {@link #texts()}: the
  * text on screen; {@link #snapshot(File)}: a PNG of the window (needs GraphicsMode NATIVE);</li>
- * <li>preset states, reached through the app's own screens: {@link #agreed()},
- * {@link #loggedIn()}, {@link #watchBound()}; {@link #addAccount(String, String)} makes a
- * server account;</li>
+ * <li>preset states, reached through the app's own code (screens, MyApplication):
+ * {@link #agreed()}, {@link #loggedIn()}, {@link #watchBound()}; {@link #addAccount(String,
+ * String)} makes an account on the server, as if registered earlier;</li>
  * <li>{@link #app}, {@link #server}, {@link #watch}, {@link #external}; {@link #close()} at the
  * end.</li>
  * </ul>
@@ -141,6 +142,8 @@ public class AppHost {
         }
         watch = new WatchStandIn(WATCH_ADDRESS, WATCH_NAME);
         grantPermissions();
+        // the phone plays any sound the app gives its MediaPlayer (find phone, camera shutter)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 
         device = new DeviceProcess(app);
         runUntil("the DeviceService binding", app::isBindDeviceService);
@@ -421,6 +424,9 @@ public class AppHost {
             below.resumed = false;
         }
         Screen screen = new Screen(Robolectric.buildActivity(type, intent), intent, caller);
+        if (caller != null) {
+            shadowOf(screen.activity).setCallingActivity(caller.getComponentName()); // getCallingActivity()
+        }
         anyActivity = screen.activity;
         screens.add(screen);
         screen.controller.create();
@@ -437,6 +443,9 @@ public class AppHost {
     }
 
     private void tearDown(Screen screen) {
+        if (!screen.activity.isFinishing()) {
+            screen.activity.finish(); // cleared by the task's flags
+        }
         screens.remove(screen);
         if (screen.resumed) {
             screen.controller.pause();
