@@ -7,11 +7,13 @@ import android.content.Intent;
 import com.gm.prizepresenter.device.DeviceProcess;
 import com.gm.prizepresenter.device.DeviceService;
 import com.gm.prizepresenter.phone.PhoneService;
+import com.gm.prizeutils.threads.SQLSingleThreadExecutor;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -39,6 +41,18 @@ public final class StartedServices {
         ServiceController<DeviceService> controller = (ServiceController<DeviceService>) field(process, "controller");
         device = controller.get();
         deliver(); // what the app started at its start (MyApplication's binding starts DeviceService)
+        // PhoneService's first upload round (no user yet) runs on the app's SQL thread; a round
+        // still running would turn the first sync's upload away (UpDataUtils.startUp)
+        runUntil("the phone process started", StartedServices::sqlThreadIdle);
+    }
+
+    /**
+     * Whether the app's SQL thread (SQLSingleThreadExecutor: uploads, history reads) has nothing
+     * running or queued. A task that queues the next step does so while it still runs.
+     */
+    public static boolean sqlThreadIdle() {
+        ThreadPoolExecutor executor = (ThreadPoolExecutor) field(SQLSingleThreadExecutor.getInstance(), "executor");
+        return executor.getQueue().isEmpty() && executor.getActiveCount() == 0;
     }
 
     /** The running PhoneService, or null before the app started it. */

@@ -313,7 +313,8 @@ public class WatchJobsTest {
                 && binder().getHeartRateHistoryBean2Uploaded(0, Long.MAX_VALUE).isEmpty()
                 && binder().getSleepHistoryBean2Uploaded(0, Long.MAX_VALUE).isEmpty()
                 && binder().getSpo2HistoryBean2Uploaded(0, Long.MAX_VALUE).isEmpty()
-                && binder().getSportHistoryBean2Uploaded(0, Long.MAX_VALUE) == null);
+                && binder().getSportHistoryBean2Uploaded(0, Long.MAX_VALUE) == null
+                && StartedServices.sqlThreadIdle()); // the upload round over
 
         // on the phone the user logs out of, nothing is stored any more; logged in again, the
         // history screens read the days from the server
