@@ -185,6 +185,17 @@ public class WatchStandIn {
         return written.get(command);
     }
 
+    /** Sets what the watch answers a read with, as a watch set up so (or a new one) would. */
+    public void setState(RealtekBeanEnum read, byte[] values) {
+        answers.put(read, values.clone());
+    }
+
+    /** What the watch answers a read with now (its setting as the app's writes left it), or null. */
+    public byte[] getState(RealtekBeanEnum read) {
+        byte[] state = answers.get(read);
+        return state == null ? null : state.clone();
+    }
+
     public List<String> getPhoneAcks() {
         return phoneAcks;
     }
