@@ -259,7 +259,7 @@ public class WatchStandIn {
         sendAll(RealtekBeanEnum.ReadFindPhone, new byte[]{(byte) (ring ? 1 : 0)});
     }
 
-    /** status 0 open, 1 shutter, 2 shutter after delay seconds. */
+    /** status 0 closes the camera, 1 opens it, 2 takes a picture (after delay seconds). */
     public void camera(int status, int delay) {
         sendAll(RealtekBeanEnum.ReadCamera, new byte[]{(byte) status, (byte) delay});
     }
