@@ -103,6 +103,10 @@ final class Catalog {
         return catalog.getAsJsonObject("firmware").get("minVersion").getAsString();
     }
 
+    void setMinFirmwareVersion(String version) {
+        catalog.getAsJsonObject("firmware").addProperty("minVersion", version);
+    }
+
     JsonArray fonts() throws IOException {
         JsonArray list = new JsonArray();
         for (JsonElement element : catalog.getAsJsonArray("fonts")) {
@@ -149,17 +153,21 @@ final class Catalog {
     }
 
     /**
-     * The faces offered first: the first face of every category.
+     * The faces offered first, three (the device screen's quick dials): the first face of every
+     * category, then the categories' other faces.
      */
     JsonArray entryDials() {
         List<String> ids = new ArrayList<>();
+        List<String> others = new ArrayList<>();
         for (JsonElement element : catalog.getAsJsonArray("modules")) {
-            JsonArray faces = element.getAsJsonObject().getAsJsonArray("faces");
-            if (faces.size() > 0) {
-                ids.add(faces.get(0).getAsString());
+            List<String> faces = strings(element.getAsJsonObject().getAsJsonArray("faces"));
+            if (!faces.isEmpty()) {
+                ids.add(faces.get(0));
+                others.addAll(faces.subList(1, faces.size()));
             }
         }
-        return dials(ids);
+        ids.addAll(others);
+        return dials(ids.subList(0, Math.min(3, ids.size())));
     }
 
     JsonArray moduleDials(String moduleId) {

@@ -219,6 +219,14 @@ public final class CloudServer {
         return accounts.sentCode(email, type);
     }
 
+    /**
+     * The lowest firmware version the maker still supports (none: ""); a watch below it is told
+     * so by the upgrade check.
+     */
+    public void setMinFirmwareVersion(String version) {
+        catalog.setMinFirmwareVersion(version);
+    }
+
     static void log(String message) {
         System.out.println("[cloud] " + message);
     }
@@ -595,7 +603,8 @@ public final class CloudServer {
     }
 
     /**
-     * The firmware releases newer than the watch's version, and the lowest supported version.
+     * The firmware releases newer than the watch's version, and the lowest supported version when
+     * the watch's is below it ("" otherwise).
      */
     private void upgradeCheck(Request r) throws IOException {
         String version = r.param("version");
@@ -604,7 +613,8 @@ public final class CloudServer {
             return;
         }
         JsonObject data = object("list", catalog.firmwareAfter(version));
-        data.addProperty("minVersion", catalog.minFirmwareVersion());
+        String min = catalog.minFirmwareVersion();
+        data.addProperty("minVersion", !min.isEmpty() && Catalog.compareVersions(version, min) < 0 ? min : "");
         r.ok(data);
     }
 

@@ -192,7 +192,7 @@ public class WatchStandIn {
 
     /** What the watch answers a read with now (its setting as the app's writes left it), or null. */
     public byte[] getState(RealtekBeanEnum read) {
-        byte[] state = answers.get(read);
+        byte[] state = read == RealtekBeanEnum.ReadWatchFace ? faceList() : answers.get(read);
         return state == null ? null : state.clone();
     }
 
@@ -285,6 +285,12 @@ public class WatchStandIn {
         sendAll(RealtekBeanEnum.NotifyBattery, new byte[]{(byte) state});
     }
 
+    /** A battery voltage report (millivolts and level), as a watch logging its voltage sends it. */
+    public void collectVoltage(int millivolts, int level) {
+        battery = level;
+        sendAll(RealtekBeanEnum.ReadCollectVoltage, new byte[]{(byte) (millivolts >> 8), (byte) millivolts, (byte) level});
+    }
+
     /** Raw notifications on the command channel, as given. */
     public void sendNotifications(byte[]... packets) {
         for (Link link : liveLinks()) {
@@ -333,6 +339,7 @@ public class WatchStandIn {
         byte[] last;
         int otaSize = -1;
         int otaCrc;
+        boolean otaActivate;
         final ByteArrayOutputStream otaIn = new ByteArrayOutputStream();
 
         Link(BluetoothGatt gatt) {
@@ -432,6 +439,7 @@ public class WatchStandIn {
                 if (packet.length >= 8 && packet[0] == 0x01) {
                     otaSize = ByteBuffer.wrap(packet, 2, 4).getInt();
                     otaCrc = ByteBuffer.wrap(packet, 6, 2).getShort() & 0xFFFF;
+                    otaActivate = packet[1] == 1;
                     otaIn.reset();
                     notifyPacket(ota, new byte[]{0x01, 0x00});
                 }
@@ -452,6 +460,9 @@ public class WatchStandIn {
                 }
             }
             notifyPacket(ota, new byte[]{0x02, (byte) (ok ? 0 : 1)});
+            if (ok && otaMode == 0 && otaActivate) {
+                restartWith(file);
+            }
         }
 
         void ack(int s0, int s1, boolean error) {
@@ -609,18 +620,10 @@ public class WatchStandIn {
                 link.ack(s0, s1, false);
                 link.send(command, new byte[]{0x0F, (byte) 0xA0, (byte) battery});
                 return;
-            case ReadWatchFace: {
+            case ReadWatchFace:
                 link.ack(s0, s1, false);
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                out.write(maxFaces);
-                for (Map.Entry<Integer, Integer> face : faces.entrySet()) {
-                    out.write(face.getValue());
-                    out.write(face.getKey() >> 8);
-                    out.write(face.getKey());
-                }
-                link.send(command, out.toByteArray());
+                link.send(command, faceList());
                 return;
-            }
             case WriteWatchFace: {
                 int id = v.length >= 3 ? ((v[1] & 0xFF) << 8) | (v[2] & 0xFF) : -1;
                 boolean present = faces.containsKey(id);
@@ -721,6 +724,46 @@ public class WatchStandIn {
         if (answer != null) {
             link.send(command, answer);
         }
+    }
+
+    /**
+     * A firmware image sent to be activated: the watch takes the version it carries ("firmware
+     * 1.0.5 ..." gives V1.0.5.0) and restarts into it: every link drops, and the watch advertises
+     * again a moment later.
+     */
+    private void restartWith(byte[] image) {
+        String text = new String(image, StandardCharsets.US_ASCII);
+        if (text.startsWith("firmware ")) {
+            StringBuilder version = new StringBuilder("V").append(text.substring(9).split(" ")[0]);
+            while (version.length() < 8) {
+                version.append(".0");
+            }
+            System.arraycopy(version.toString().getBytes(StandardCharsets.US_ASCII), 0,
+                    answers.get(RealtekBeanEnum.ReadDeviceInfo), 0, 8);
+        }
+        handler.postDelayed(this::restart, 200);
+    }
+
+    /** The watch restarts (switched off and on): every link drops; it advertises again 2 s later. */
+    public void restart() {
+        for (Link link : new ArrayList<>(links)) {
+            if (link.shadow.isConnected() && !link.shadow.isClosed()) {
+                link.shadow.notifyDisconnection(device.getAddress());
+            }
+        }
+        handler.postDelayed(this::advertise, 2000);
+    }
+
+    /** The faces as ReadWatchFace answers: the most it holds, then flags and id of each. */
+    private byte[] faceList() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(maxFaces);
+        for (Map.Entry<Integer, Integer> face : faces.entrySet()) {
+            out.write(face.getValue());
+            out.write(face.getKey() >> 8);
+            out.write(face.getKey());
+        }
+        return out.toByteArray();
     }
 
     private void setSport(int type, int status, int mode) {
