@@ -70,6 +70,8 @@ public class WatchStandIn {
     private final Map<RealtekBeanEnum, byte[]> answers = new EnumMap<>(RealtekBeanEnum.class);
     /** The values of the last frame the app sent for each command. */
     private final Map<RealtekBeanEnum, byte[]> written = new EnumMap<>(RealtekBeanEnum.class);
+    /** How many frames the app sent for each command. */
+    private final Map<RealtekBeanEnum, Integer> writtenCount = new EnumMap<>(RealtekBeanEnum.class);
     /** Sequence ids of the acks the app sent for the stand-in's frames, as "s0 s1" hex. */
     private final List<String> phoneAcks = new ArrayList<>();
 
@@ -183,6 +185,11 @@ public class WatchStandIn {
     /** The values of the last frame the app sent for this command, or null. */
     public byte[] getWritten(RealtekBeanEnum command) {
         return written.get(command);
+    }
+
+    /** How many frames the app sent for this command. */
+    public int getWrittenCount(RealtekBeanEnum command) {
+        return writtenCount.getOrDefault(command, 0);
     }
 
     /** Sets what the watch answers a read with, as a watch set up so (or a new one) would. */
@@ -526,6 +533,7 @@ public class WatchStandIn {
             values[i] = (byte) ints[i];
         }
         written.put(command, values);
+        writtenCount.merge(command, 1, Integer::sum);
         answer(link, command, values, s0, s1);
     }
 

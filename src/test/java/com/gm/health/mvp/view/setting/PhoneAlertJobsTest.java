@@ -93,27 +93,31 @@ public class PhoneAlertJobsTest {
         host.close();
     }
 
-    /** J35: a notification of an app switched on reaches the watch; with the app off, none does. */
+    /** J35: a notification of an app switched on reaches the watch; of an app switched off, none does. */
     @Test
     public void notificationsOfSwitchedOnAppsReachTheWatch() {
         MsgNotifyActivity notify = w.open(w.main, R.id.mi_app_reminder, MsgNotifyActivity.class);
         w.tap(notify, R.id.mi_all);
         assertTrue(TrayManager.getInstance().isAppNotificationALL());
         RecyclerView apps = notify.findViewById(R.id.recyclerView);
-        host.runUntil("the app list", () -> apps.getChildCount() > 1);
-        View weChat = apps.getChildAt(1); // the default SMS app, then WeChat
+        host.runUntil("the app list", () -> apps.getChildCount() > 2);
+        View weChat = apps.getChildAt(1); // the default SMS app, WeChat, QQ, ...
+        View qq = apps.getChildAt(2);
         host.click(weChat);
+        host.click(qq);
         w.moment();
 
         post("com.tencent.mm", "Ann", "Lunch at noon?");
         host.runUntil("the message on the watch", () -> "Ann:Lunch at noon?".equals(message()));
         assertEquals(RealtekNotifyEnum.weChat.getPageId(), watchWritten(RealtekBeanEnum.WriteMsgNotify)[0]);
+        int sent = w.watch.getWrittenCount(RealtekBeanEnum.WriteMsgNotify);
 
         host.click(weChat); // WeChat off
         w.moment();
         post("com.tencent.mm", "Ann", "Still there?");
-        w.moment();
-        assertEquals("Ann:Lunch at noon?", message());
+        post("com.tencent.mobileqq", "Bob", "Here");
+        host.runUntil("the QQ message on the watch", () -> "Bob:Here".equals(message()));
+        assertEquals(sent + 1, w.watch.getWrittenCount(RealtekBeanEnum.WriteMsgNotify)); // none from WeChat
     }
 
     /** J36: a call rings the watch with the caller's name; the watch silences it and rejects it. */

@@ -2,6 +2,7 @@ package com.gm.health.mvp.view.setting;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,12 +34,14 @@ import com.gm.prizeutils.FileUtils;
 import com.rd.tengfei.realtek.bean.read.ReadDeviceConfigBean;
 import com.rd.tengfei.realtek.bean.read.ReadDeviceInfoBean;
 import com.rd.tengfei.realtek.bean.read.ReadWatchFaceBean;
+import com.rd.tengfei.realtek.bean.type.RealtekBeanEnum;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -89,6 +92,25 @@ public class WatchFileJobsTest {
         } finally {
             Locale.setDefault(before);
         }
+    }
+
+    /** A face is not sent while the phone's battery is below 20 %: the code's message, and no transfer. */
+    @Test
+    public void lowPhoneBatteryKeepsAWatchFaceFromTheWatch() {
+        shadowOf((BatteryManager) host.app.getSystemService(Context.BATTERY_SERVICE))
+                .setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 15);
+        WatchFaceMarketActivity market = w.open(w.main, R.id.lin_dial, WatchFaceMarketActivity.class);
+        RecyclerView recommended = fragment(market, WatchRecommendFragment.class).requireView().findViewById(R.id.recyclerView);
+        host.runUntil("the market's faces", () -> shown(recommended, "Sport green") != null);
+        WatchFaceInstallActivity install = w.open(shown(recommended, "Sport green"), WatchFaceInstallActivity.class);
+        host.runUntil("the face's details", () -> "Sport green".equals(text(install, R.id.tv_name)));
+        int toasts = ShadowToast.shownToastCount();
+        w.tap(install, R.id.button_view);
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals(host.app.getString(R.string.lowlevel_caution_dialog),
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString());
+        assertNull(w.watch.getWritten(RealtekBeanEnum.WriteDownloadWatchFace));
+        assertNull(w.watch.getOtaFile(2));
     }
 
     /**

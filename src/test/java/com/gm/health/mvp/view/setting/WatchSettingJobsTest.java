@@ -151,9 +151,8 @@ public class WatchSettingJobsTest {
         w.pickTime(screen, R.id.mi_start_time, 23, 0);
         w.pickTime(screen, R.id.mi_end_time, 6, 0);
 
-        ReadScreenBean watch = w.read(new ReadScreenBean());
-        assertEquals(23, watch.getNight_start_hour());
-        assertEquals(6, watch.getNight_end_hour());
+        host.runUntil("the night hours on the watch", () -> w.read(new ReadScreenBean()).getNight_end_hour() == 6);
+        assertEquals(23, w.read(new ReadScreenBean()).getNight_start_hour());
     }
 
     /** J33: raise-to-wake, do-not-disturb and automatic sport detection switched on. */
@@ -168,13 +167,14 @@ public class WatchSettingJobsTest {
         host.front().finish();
         host.front(DeviceSettingActivity.class);
 
+        // the list reads the watch's settings again when it is back in front
+        String enabled = host.app.getString(R.string.enabled);
+        host.runUntil("the settings list showing all three on", () -> enabled.equals(hint(settings, R.id.mi_raise_hand))
+                && enabled.equals(hint(settings, R.id.mi_not_disturb)) && enabled.equals(hint(settings, R.id.mi_auto_sport)));
         ReadDeviceConfigBean watch = w.read(new ReadDeviceConfigBean());
         assertEquals(1, watch.getHangup_status());
         assertEquals(1, watch.getSilent_mode());
         assertEquals(1, watch.getAuto_sport_flag());
-        String enabled = host.app.getString(R.string.enabled);
-        host.runUntil("the settings list showing all three on", () -> enabled.equals(hint(settings, R.id.mi_raise_hand))
-                && enabled.equals(hint(settings, R.id.mi_not_disturb)) && enabled.equals(hint(settings, R.id.mi_auto_sport)));
     }
 
     /** The hint a menu row shows (its state). */
