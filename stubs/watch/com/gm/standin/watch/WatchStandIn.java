@@ -735,20 +735,21 @@ public class WatchStandIn {
     }
 
     /**
-     * A firmware image sent to be activated: the watch takes the version it carries ("firmware
-     * 1.0.5 ..." gives V1.0.5.0) and restarts into it: every link drops, and the watch advertises
-     * again a moment later.
+     * An image sent to be activated: a firmware image (its text starts "firmware 1.0.5 ...") gives
+     * the watch its version (V1.0.5.0) and the watch restarts into it: every link drops, and it
+     * advertises again a moment later. Other images are kept as they are.
      */
     private void restartWith(byte[] image) {
         String text = new String(image, StandardCharsets.US_ASCII);
-        if (text.startsWith("firmware ")) {
-            StringBuilder version = new StringBuilder("V").append(text.substring(9).split(" ")[0]);
-            while (version.length() < 8) {
-                version.append(".0");
-            }
-            System.arraycopy(version.toString().getBytes(StandardCharsets.US_ASCII), 0,
-                    answers.get(RealtekBeanEnum.ReadDeviceInfo), 0, 8);
+        if (!text.startsWith("firmware ")) {
+            return;
         }
+        StringBuilder version = new StringBuilder("V").append(text.substring(9).split(" ")[0]);
+        while (version.length() < 8) {
+            version.append(".0");
+        }
+        System.arraycopy(version.toString().getBytes(StandardCharsets.US_ASCII), 0,
+                answers.get(RealtekBeanEnum.ReadDeviceInfo), 0, 8);
         handler.postDelayed(this::restart, 200);
     }
 
