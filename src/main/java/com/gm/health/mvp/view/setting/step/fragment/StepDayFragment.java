@@ -189,7 +189,7 @@ public class StepDayFragment extends BaseFragment<FragmentStepDayBinding> {
         }
         mData.add(chartInfo);
         mData.add(totalInfo);
-
+        mData.addAll(mDataSport);
 
         adapter.setData(mData);
     }
