@@ -180,6 +180,12 @@ public class WatchStandIn {
                 .putInt(calories).putShort((short) heartRate).array());
     }
 
+    /** The cycle the watch holds: the last period's first day, its length and the cycle's. */
+    public void setFemaleHealth(int year, int month, int day, int days, int cycle) {
+        answers.put(RealtekBeanEnum.ReadFemaleHealth,
+                new byte[]{(byte) (year - 2000), (byte) month, (byte) day, (byte) days, (byte) cycle, 0, 0, 0, 9, 0, 0});
+    }
+
     /** The values of the last frame the app sent for this command, or null. */
     public byte[] getWritten(RealtekBeanEnum command) {
         return written.get(command);
@@ -267,6 +273,14 @@ public class WatchStandIn {
     public void sportState(int type, int status) {
         setSport(type, status, 0);
         sendAll(RealtekBeanEnum.ReadSportState, new byte[]{(byte) type, (byte) status});
+    }
+
+    /** The running sport's live figures, as the watch sends them while it records. */
+    public void sportData(int distance, int calories, int steps, int heartRate) {
+        ByteBuffer data = ByteBuffer.allocate(37);
+        data.put((byte) sportType).putInt(0).putInt(0).putInt(0).putInt(0).putInt(0); // paces, stride frequency, stride
+        data.put((byte) heartRate).putInt(distance).putShort((short) 0).putInt(calories).putInt(steps).put((byte) heartRate);
+        sendAll(RealtekBeanEnum.ReadSportRealData, data.array());
     }
 
     public void batteryState(int state) {
@@ -644,6 +658,8 @@ public class WatchStandIn {
             case WriteSportState:
                 setSport(v.length > 0 ? v[0] : 0, v.length > 1 ? v[1] : 0, 1);
                 link.ack(s0, s1, false);
+                // the watch reports the state it is now in, as after a change made on it
+                sendAll(RealtekBeanEnum.ReadSportState, new byte[]{(byte) sportType, (byte) sportStatus});
                 return;
             case ReadSportTimer:
                 link.ack(s0, s1, false);
