@@ -186,6 +186,8 @@ public class HistoryJobsTest {
         shows(day, R.id.tv_deep_time, "3h00min");
         shows(day, R.id.tv_right_time, "4h50min");
         shows(day, R.id.tv_awake_time, "10min");
+        assertEquals(View.VISIBLE, day.findViewById(R.id.sleep_segmented).getVisibility());
+        assertEquals(View.GONE, day.findViewById(R.id.sleep_no_data).getVisibility());
         shows(day, R.id.startTime_Tv, "22:00");
         shows(day, R.id.endTime_Tv, "06:00");
         ViewGroup naps = day.findViewById(R.id.lin_nap);
