@@ -198,11 +198,6 @@ public class WatchStandIn {
         return writtenCount.getOrDefault(command, 0);
     }
 
-    /** Sets what the watch answers a read with, as a watch set up so (or a new one) would. */
-    public void setState(RealtekBeanEnum read, byte[] values) {
-        answers.put(read, values.clone());
-    }
-
     /** What the watch answers a read with now (its setting as the app's writes left it), or null. */
     public byte[] getState(RealtekBeanEnum read) {
         byte[] state = read == RealtekBeanEnum.ReadWatchFace ? faceList() : answers.get(read);

@@ -22,7 +22,6 @@ import com.rd.tengfei.realtek.bean.read.ReadFemaleHealthBean;
 import com.rd.tengfei.realtek.bean.read.ReadHeartRateMonitorBean;
 import com.rd.tengfei.realtek.bean.read.ReadScreenBean;
 import com.rd.tengfei.realtek.bean.read.ReadSedentaryBean;
-import com.rd.tengfei.realtek.bean.type.RealtekBeanEnum;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,7 +43,7 @@ public class WatchSettingJobsTest {
     @Before
     public void setUp() throws Exception {
         host = new AppHost();
-        host.watch.setState(RealtekBeanEnum.ReadFemaleHealth, new byte[11]); // a new watch: no cycle set up
+        host.watch.setFemaleHealth(2000, 0, 0, 0, 0); // a new watch: no cycle set up
         w = new BoundWatch(host);
     }
 
