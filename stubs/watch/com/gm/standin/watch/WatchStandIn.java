@@ -70,6 +70,8 @@ public class WatchStandIn {
     private final Map<RealtekBeanEnum, byte[]> answers = new EnumMap<>(RealtekBeanEnum.class);
     /** The values of the last frame the app sent for each command. */
     private final Map<RealtekBeanEnum, byte[]> written = new EnumMap<>(RealtekBeanEnum.class);
+    /** How many frames the app sent for each command. */
+    private final Map<RealtekBeanEnum, Integer> writtenCount = new EnumMap<>(RealtekBeanEnum.class);
     /** Sequence ids of the acks the app sent for the stand-in's frames, as "s0 s1" hex. */
     private final List<String> phoneAcks = new ArrayList<>();
 
@@ -200,9 +202,26 @@ public class WatchStandIn {
                 .putInt(calories).putShort((short) heartRate).array());
     }
 
+    /** The cycle the watch holds: the last period's first day, its length and the cycle's. */
+    public void setFemaleHealth(int year, int month, int day, int days, int cycle) {
+        answers.put(RealtekBeanEnum.ReadFemaleHealth,
+                new byte[]{(byte) (year - 2000), (byte) month, (byte) day, (byte) days, (byte) cycle, 0, 0, 0, 9, 0, 0});
+    }
+
     /** The values of the last frame the app sent for this command, or null. */
     public byte[] getWritten(RealtekBeanEnum command) {
         return written.get(command);
+    }
+
+    /** How many frames the app sent for this command. */
+    public int getWrittenCount(RealtekBeanEnum command) {
+        return writtenCount.getOrDefault(command, 0);
+    }
+
+    /** What the watch answers a read with now (its setting as the app's writes left it), or null. */
+    public byte[] getState(RealtekBeanEnum read) {
+        byte[] state = read == RealtekBeanEnum.ReadWatchFace ? faceList() : answers.get(read);
+        return state == null ? null : state.clone();
     }
 
     public List<String> getPhoneAcks() {
@@ -268,7 +287,7 @@ public class WatchStandIn {
         sendAll(RealtekBeanEnum.ReadFindPhone, new byte[]{(byte) (ring ? 1 : 0)});
     }
 
-    /** status 0 open, 1 shutter, 2 shutter after delay seconds. */
+    /** status 0 closes the camera, 1 opens it, 2 takes a picture (after delay seconds). */
     public void camera(int status, int delay) {
         sendAll(RealtekBeanEnum.ReadCamera, new byte[]{(byte) status, (byte) delay});
     }
@@ -289,9 +308,23 @@ public class WatchStandIn {
         sendAll(RealtekBeanEnum.ReadSportState, new byte[]{(byte) type, (byte) status});
     }
 
+    /** The running sport's live figures, as the watch sends them while it records. */
+    public void sportData(int distance, int calories, int steps, int heartRate) {
+        ByteBuffer data = ByteBuffer.allocate(37);
+        data.put((byte) sportType).putInt(0).putInt(0).putInt(0).putInt(0).putInt(0); // paces, stride frequency, stride
+        data.put((byte) heartRate).putInt(distance).putShort((short) 0).putInt(calories).putInt(steps).put((byte) heartRate);
+        sendAll(RealtekBeanEnum.ReadSportRealData, data.array());
+    }
+
     public void batteryState(int state) {
         batteryState = state;
         sendAll(RealtekBeanEnum.NotifyBattery, new byte[]{(byte) state});
+    }
+
+    /** A battery voltage report (millivolts and level), as a watch logging its voltage sends it. */
+    public void collectVoltage(int millivolts, int level) {
+        battery = level;
+        sendAll(RealtekBeanEnum.ReadCollectVoltage, new byte[]{(byte) (millivolts >> 8), (byte) millivolts, (byte) level});
     }
 
     /** Raw notifications on the command channel, as given. */
@@ -342,6 +375,7 @@ public class WatchStandIn {
         byte[] last;
         int otaSize = -1;
         int otaCrc;
+        boolean otaActivate;
         final ByteArrayOutputStream otaIn = new ByteArrayOutputStream();
 
         Link(BluetoothGatt gatt) {
@@ -441,6 +475,7 @@ public class WatchStandIn {
                 if (packet.length >= 8 && packet[0] == 0x01) {
                     otaSize = ByteBuffer.wrap(packet, 2, 4).getInt();
                     otaCrc = ByteBuffer.wrap(packet, 6, 2).getShort() & 0xFFFF;
+                    otaActivate = packet[1] == 1;
                     otaIn.reset();
                     notifyPacket(ota, new byte[]{0x01, 0x00});
                 }
@@ -461,6 +496,9 @@ public class WatchStandIn {
                 }
             }
             notifyPacket(ota, new byte[]{0x02, (byte) (ok ? 0 : 1)});
+            if (ok && otaMode == 0 && otaActivate) {
+                restartWith(file);
+            }
         }
 
         void ack(int s0, int s1, boolean error) {
@@ -524,6 +562,7 @@ public class WatchStandIn {
             values[i] = (byte) ints[i];
         }
         written.put(command, values);
+        writtenCount.merge(command, 1, Integer::sum);
         answer(link, command, values, s0, s1);
     }
 
@@ -618,18 +657,10 @@ public class WatchStandIn {
                 link.ack(s0, s1, false);
                 link.send(command, new byte[]{0x0F, (byte) 0xA0, (byte) battery});
                 return;
-            case ReadWatchFace: {
+            case ReadWatchFace:
                 link.ack(s0, s1, false);
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                out.write(maxFaces);
-                for (Map.Entry<Integer, Integer> face : faces.entrySet()) {
-                    out.write(face.getValue());
-                    out.write(face.getKey() >> 8);
-                    out.write(face.getKey());
-                }
-                link.send(command, out.toByteArray());
+                link.send(command, faceList());
                 return;
-            }
             case WriteWatchFace: {
                 int id = v.length >= 3 ? ((v[1] & 0xFF) << 8) | (v[2] & 0xFF) : -1;
                 boolean present = faces.containsKey(id);
@@ -664,6 +695,8 @@ public class WatchStandIn {
             case WriteSportState:
                 setSport(v.length > 0 ? v[0] : 0, v.length > 1 ? v[1] : 0, 1);
                 link.ack(s0, s1, false);
+                // the watch reports the state it is now in, as after a change made on it
+                sendAll(RealtekBeanEnum.ReadSportState, new byte[]{(byte) sportType, (byte) sportStatus});
                 return;
             case ReadSportTimer:
                 link.ack(s0, s1, false);
@@ -730,6 +763,47 @@ public class WatchStandIn {
         if (answer != null) {
             link.send(command, answer);
         }
+    }
+
+    /**
+     * An image sent to be activated: a firmware image (its text starts "firmware 1.0.5 ...") gives
+     * the watch its version (V1.0.5.0) and the watch restarts into it: every link drops, and it
+     * advertises again a moment later. Other images are kept as they are.
+     */
+    private void restartWith(byte[] image) {
+        String text = new String(image, StandardCharsets.US_ASCII);
+        if (!text.startsWith("firmware ")) {
+            return;
+        }
+        StringBuilder version = new StringBuilder("V").append(text.substring(9).split(" ")[0]);
+        while (version.length() < 8) {
+            version.append(".0");
+        }
+        System.arraycopy(version.toString().getBytes(StandardCharsets.US_ASCII), 0,
+                answers.get(RealtekBeanEnum.ReadDeviceInfo), 0, 8);
+        handler.postDelayed(this::restart, 200);
+    }
+
+    /** The watch restarts (switched off and on): every link drops; it advertises again 2 s later. */
+    public void restart() {
+        for (Link link : new ArrayList<>(links)) {
+            if (link.shadow.isConnected() && !link.shadow.isClosed()) {
+                link.shadow.notifyDisconnection(device.getAddress());
+            }
+        }
+        handler.postDelayed(this::advertise, 2000);
+    }
+
+    /** The faces as ReadWatchFace answers: the most it holds, then flags and id of each. */
+    private byte[] faceList() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(maxFaces);
+        for (Map.Entry<Integer, Integer> face : faces.entrySet()) {
+            out.write(face.getValue());
+            out.write(face.getKey() >> 8);
+            out.write(face.getKey());
+        }
+        return out.toByteArray();
     }
 
     private void setSport(int type, int status, int mode) {
