@@ -17,6 +17,7 @@ import android.hardware.Camera;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.View;
@@ -67,6 +68,7 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -225,7 +227,7 @@ public class WatchJobsTest {
         assertEquals("com.huawei.systemmanager", host.external.get(1).getComponent().getPackageName());
 
         // once the user lets the app run, the guide shows the battery step done
-        shadowOf(host.app.getSystemService(android.os.PowerManager.class)).setIgnoringBatteryOptimizations(host.app.getPackageName(), true);
+        shadowOf(host.app.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(host.app.getPackageName(), true);
         huawei.onBackPressed();
         tap(host.front(KeepAliveActivity.class).findViewById(R.id.item_huawei));
         KeepAliveTextActivity again = host.front(KeepAliveTextActivity.class);
@@ -316,8 +318,8 @@ public class WatchJobsTest {
                 && binder().getSportHistoryBean2Uploaded(0, Long.MAX_VALUE) == null
                 && StartedServices.sqlThreadIdle()); // the upload round over
 
-        // on the phone the user logs out of, nothing is stored any more; logged in again, the
-        // history screens read the days from the server
+        // the user logs out (what Settings' log-out does): nothing is stored on the phone any more;
+        // logged in again, the history screens read the days from the server
         host.app.logOutDB();
         LoginActivity login = host.front(LoginActivity.class);
         ((TextView) login.findViewById(R.id.ed_email)).setText(AppHost.EMAIL);
@@ -357,7 +359,7 @@ public class WatchJobsTest {
         host.runUntil("the weather on the watch", () -> host.watch.getWritten(RealtekBeanEnum.WriteWeather) != null);
         byte[] written = host.watch.getWritten(RealtekBeanEnum.WriteWeather);
         assertEquals(12, written[2]);
-        assertTrue(new String(written, java.nio.charset.StandardCharsets.UTF_8).contains("Mitte"));
+        assertTrue(new String(written, StandardCharsets.UTF_8).contains("Mitte"));
     }
 
     // ------------------------------------------------------------------ error paths the jobs rest on
