@@ -6,11 +6,14 @@ import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.gm.health.R;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import org.robolectric.shadows.ShadowToast;
 import com.xuexiang.xui.widget.picker.wheelview.WheelView;
 
 import java.io.IOException;
@@ -102,6 +105,12 @@ public final class UserHand {
         MotionEvent event = MotionEvent.obtain(time, time, action, view.getWidth() / 2f, y, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
+    }
+
+    /** The text of the last message toast shown (PToast's layout), or null. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_text)).getText().toString();
     }
 
     /**

@@ -1,6 +1,13 @@
 package com.gm.health.mvp.view.user;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.ImageView;
 
 import android.view.View;
 import android.widget.EditText;
@@ -16,18 +23,36 @@ import com.gm.health.mvp.view.user.init.InitUserInfoActivity;
 import com.gm.health.mvp.view.user.init.fragment.InitTargetFragment;
 import com.gm.health.mvp.view.user.init.fragment.InitUnitFragment;
 import com.gm.health.mvp.view.user.init.fragment.InitUserInfoFragment;
+import com.gm.health.host.ShadowContextImplDropsUnregistered;
+import com.gm.health.host.ShadowMatrixSetSelf;
+import com.gm.prizemodel.greendao.bean.PrizeUserBean;
+import com.gm.prizeutils.StringUtils;
 import com.google.gson.JsonObject;
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
 
 /**
  * The profile jobs from the app's start: J07 the first-run profile, J08 the profile and avatar.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowMatrixSetSelf.class, ShadowContextImplDropsUnregistered.class})
 public class ProfileJobsTest {
     private AppHost host;
     private UserHand hand;
@@ -96,5 +121,57 @@ public class ProfileJobsTest {
         assertEquals(170, server.get("height").getAsInt()); // 5 ft 7 in in cm
         assertEquals(65, server.get("weight").getAsInt());
         hand.assertPhoneHolds(server);
+    }
+
+    @Test
+    public void aPickedPictureIsCroppedAndUploadedAndANicknameKeepsNoEmoji() throws Exception {
+        MainActivity main = host.loggedIn();
+        host.click(main.findViewById(R.id.tab_me));
+        hand.moment();
+        host.click(main.findViewById(R.id.mi_user_info));
+        UserInfoActivity info = host.front(UserInfoActivity.class);
+
+        host.click(info.findViewById(R.id.mi_name));
+        host.runUntil("the nickname dialog", () -> host.dialog() != null);
+        EditText name = host.dialog().findViewById(R.id.editText);
+        name.setText("Anna\uD83D\uDE00"); // typed with a smiley
+        assertEquals("Anna", name.getText().toString());
+        host.click(host.dialog().findViewById(R.id.bt_sure));
+        hand.moment();
+
+        host.click(info.findViewById(R.id.lin_avatar));
+        host.runUntil("the photo dialog", () -> host.dialog() != null);
+        host.external.clear();
+        host.click(host.dialog().findViewById(R.id.lin_photo));
+        host.runUntil("the gallery asked", () -> !host.external.isEmpty());
+        Intent gallery = host.external.get(0);
+        assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) gallery.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        hand.moment();
+        // the gallery hands back a picture of its own (300 x 200)
+        Uri picture = Uri.parse("content://media/external/images/media/7");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "png", png);
+        shadowOf(host.app.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(info).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picture));
+
+        UCropActivity crop = host.front(UCropActivity.class);
+        ImageView image = crop.findViewById(R.id.image_view_crop);
+        host.runUntil("the picture on the crop screen", () -> image.getDrawable() != null && !image.isLayoutRequested());
+        shadowOf(crop).clickMenuItem(R.id.menu_crop);
+        host.front(UserInfoActivity.class);
+        host.runUntil("the avatar uploaded", () -> !StringUtils.isEmpty(host.app.getUser_2().getPicUrl()));
+        assertEquals(info.getString(R.string.update_img_suc), UserHand.toast());
+
+        host.click(info.findViewById(R.id.title_left));
+        host.front(MainActivity.class);
+        PrizeUserBean user = host.app.getUser_2();
+        JsonObject server = hand.serverProfile(user.getToken());
+        assertEquals("Anna", server.get("nickName").getAsString());
+        hand.assertPhoneHolds(server);
+        // the server keeps the cropped square, as the crop screen wrote it
+        File cropped = new File(Uri.parse(crop.getIntent().getParcelableExtra(UCrop.EXTRA_OUTPUT_URI).toString()).getPath());
+        try (InputStream served = new URL(user.getPicUrl()).openStream()) {
+            assertArrayEquals(Files.readAllBytes(cropped.toPath()), served.readAllBytes());
+        }
     }
 }
