@@ -9,7 +9,11 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+
 import com.gm.health.R;
+import com.gm.health.mvp.view.main.MainActivity;
+import com.gm.health.mvp.view.main.fragment.MainMeFragment;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -37,6 +41,18 @@ public final class UserHand {
 
     public UserHand(AppHost host) {
         this.host = host;
+    }
+
+    /** Opens the main screen's "Me" tab and returns its page. */
+    public View meTab(MainActivity main) {
+        host.click(main.findViewById(R.id.tab_me));
+        moment();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MainMeFragment) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no Me tab");
     }
 
     /**

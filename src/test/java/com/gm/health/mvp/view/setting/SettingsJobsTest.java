@@ -43,9 +43,7 @@ public class SettingsJobsTest {
     @Test
     public void dailyGoalsReachTheServerAndTheConnectedWatch() throws Exception {
         MainActivity main = host.watchBound();
-        host.click(main.findViewById(R.id.tab_me));
-        hand.moment();
-        host.click(main.findViewById(R.id.mi_target));
+        host.click(hand.meTab(main).findViewById(R.id.mi_target));
         TargetActivity target = host.front(TargetActivity.class);
         hand.pick(target.findViewById(R.id.tv_steps), "12000");
         hand.pick(target.findViewById(R.id.tv_distance), "6"); // km
@@ -65,5 +63,29 @@ public class SettingsJobsTest {
         assertEquals(12000, goals.getInt());
         assertEquals(6000, goals.getInt());
         assertEquals(520, goals.getInt());
+    }
+
+    @Test
+    public void unitsReachTheServerAndTheConnectedWatch() throws Exception {
+        MainActivity main = host.watchBound();
+        host.click(hand.meTab(main).findViewById(R.id.mi_setting));
+        hand.moment();
+        host.click(host.front(SettingActivity.class).findViewById(R.id.mi_unit));
+        UnitActivity unit = host.front(UnitActivity.class);
+        hand.pick(unit.findViewById(R.id.mi_length_unit), unit.getString(R.string.imperial_standard));
+        hand.pick(unit.findViewById(R.id.mi_time_mode), unit.getString(R.string.twelvehour_mode));
+        hand.pick(unit.findViewById(R.id.mi_temp_unit), unit.getString(R.string.degrees_Fahrenheit));
+        host.click(unit.findViewById(R.id.title_left));
+        host.front(SettingActivity.class);
+
+        JsonObject server = hand.serverProfile(host.app.getUser_2().getToken());
+        assertEquals(1, server.get("disType").getAsInt());
+        assertEquals(1, server.get("timeType").getAsInt());
+        assertEquals(1, server.get("tempType").getAsInt());
+        hand.assertPhoneHolds(server);
+
+        host.runUntil("the units on the watch", () -> host.watch.getWritten(RealtekBeanEnum.WriteDistanceFormat)[0] == 1);
+        assertEquals(1, host.watch.getWritten(RealtekBeanEnum.WriteTimeFormat)[0]);
+        assertEquals(1, host.watch.getWritten(RealtekBeanEnum.WriteTempFormat)[0]);
     }
 }

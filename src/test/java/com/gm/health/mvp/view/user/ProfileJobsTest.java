@@ -126,9 +126,7 @@ public class ProfileJobsTest {
     @Test
     public void aPickedPictureIsCroppedAndUploadedAndANicknameKeepsNoEmoji() throws Exception {
         MainActivity main = host.loggedIn();
-        host.click(main.findViewById(R.id.tab_me));
-        hand.moment();
-        host.click(main.findViewById(R.id.mi_user_info));
+        host.click(hand.meTab(main).findViewById(R.id.mi_user_info));
         UserInfoActivity info = host.front(UserInfoActivity.class);
 
         host.click(info.findViewById(R.id.mi_name));
