@@ -1,12 +1,17 @@
 package com.gm.health.mvp.view.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
 
 import com.gm.health.R;
 import com.gm.health.host.AppHost;
 import com.gm.health.host.ShadowContextImplDropsUnregistered;
 import com.gm.health.host.UserHand;
 import com.gm.health.mvp.view.main.MainActivity;
+import com.gm.health.view.item.MainMeMenuItem;
 import com.google.gson.JsonObject;
 import com.rd.tengfei.realtek.bean.type.RealtekBeanEnum;
 
@@ -87,5 +92,38 @@ public class SettingsJobsTest {
         host.runUntil("the units on the watch", () -> host.watch.getWritten(RealtekBeanEnum.WriteDistanceFormat)[0] == 1);
         assertEquals(1, host.watch.getWritten(RealtekBeanEnum.WriteTimeFormat)[0]);
         assertEquals(1, host.watch.getWritten(RealtekBeanEnum.WriteTempFormat)[0]);
+    }
+
+    @Test
+    public void settingsOfferTheNewerAppOnTheServerAndOpenAboutAndTheWebsite() throws Exception {
+        MainActivity main = host.loggedIn();
+        MainMeMenuItem settingsRow = hand.meTab(main).findViewById(R.id.mi_setting);
+        host.runUntil("the update mark on the Me tab", settingsRow::isPoint);
+        host.click(settingsRow);
+        SettingActivity settings = host.front(SettingActivity.class);
+        MainMeMenuItem update = settings.findViewById(R.id.mi_update);
+        host.runUntil("the update check", update::isPoint);
+        assertTrue(host.texts().contains("V1.0.21")); // the server's release
+
+        host.external.clear();
+        host.click(update);
+        host.runUntil("the store asked", () -> !host.external.isEmpty());
+        Intent store = host.external.get(0);
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=com.gm.health", store.getDataString());
+
+        hand.moment();
+        host.click(settings.findViewById(R.id.mi_official_website));
+        host.runUntil("the browser asked", () -> host.external.size() > 1);
+        Intent website = host.external.get(1);
+        assertEquals(Intent.ACTION_VIEW, website.getAction());
+        assertEquals(settings.getString(R.string.official_website), website.getDataString());
+
+        hand.moment();
+        host.click(settings.findViewById(R.id.mi_about));
+        AboutActivity about = host.front(AboutActivity.class);
+        assertEquals("V1.0.20", ((TextView) about.findViewById(R.id.tv_versionName)).getText().toString());
+        host.click(about.findViewById(R.id.title_left));
+        host.front(SettingActivity.class);
     }
 }
