@@ -219,6 +219,13 @@ public final class CloudServer {
         return accounts.sentCode(email, type);
     }
 
+    /**
+     * The feedback messages received, oldest first, as the support team would read them.
+     */
+    public synchronized List<JsonObject> getFeedback() {
+        return new ArrayList<>(feedback);
+    }
+
     static void log(String message) {
         System.out.println("[cloud] " + message);
     }

@@ -2,9 +2,14 @@ package com.gm.health.mvp.view.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.gm.health.R;
 import com.gm.health.host.AppHost;
@@ -125,5 +130,32 @@ public class SettingsJobsTest {
         assertEquals("V1.0.20", ((TextView) about.findViewById(R.id.tv_versionName)).getText().toString());
         host.click(about.findViewById(R.id.title_left));
         host.front(SettingActivity.class);
+    }
+
+    @Test
+    public void feedbackReachesTheServerAndAnEmptyMessageIsRefused() throws Exception {
+        MainActivity main = host.loggedIn();
+        host.click(hand.meTab(main).findViewById(R.id.mi_feedback));
+        FeedbackActivity feedback = host.front(FeedbackActivity.class);
+        ((EditText) feedback.findViewById(R.id.ed_email)).setText("ann@example.com");
+        host.click(feedback.findViewById(R.id.lin_type));
+        PopupWindow types = shadowOf(host.app).getLatestPopupWindow();
+        host.runUntil("the feedback types", () -> ((RecyclerView) types.getContentView().findViewById(R.id.recyclerView)).getChildCount() > 2);
+        host.click(((RecyclerView) types.getContentView().findViewById(R.id.recyclerView)).getChildAt(2));
+        assertEquals(feedback.getString(R.string.tv_Data_problem), ((TextView) feedback.findViewById(R.id.tv_type)).getText().toString());
+
+        host.click(feedback.findViewById(R.id.mybutton)); // nothing written yet
+        assertEquals(feedback.getString(R.string.tv_please_input_feedback_content), UserHand.toast());
+
+        ((EditText) feedback.findViewById(R.id.ed_content)).setText("Steps stop counting at night.");
+        host.click(feedback.findViewById(R.id.mybutton));
+        host.front(MainActivity.class);
+        assertEquals(feedback.getString(R.string.tv_submit_successfully), UserHand.toast());
+        assertEquals(1, host.server.getFeedback().size());
+        JsonObject message = host.server.getFeedback().get(0);
+        assertEquals("ann@example.com", message.get("email").getAsString());
+        assertEquals("DATA", message.get("type").getAsString());
+        assertEquals("Steps stop counting at night.", message.get("content").getAsString());
+        assertEquals(host.app.getUser_2().getToken(), message.get("token").getAsString());
     }
 }
