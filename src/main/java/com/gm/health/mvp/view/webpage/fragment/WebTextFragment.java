@@ -25,9 +25,17 @@ public class WebTextFragment extends BaseFragment<FragmentWebTextBinding> {
     public void initView() {
         binding.webview.getSettings().setJavaScriptEnabled(true);
         binding.webview.getSettings().setDefaultTextEncodingName("utf-8");
+        if (text != null) setText(text);
     }
 
+    /**
+     * A text that came before the view existed, shown once it does.
+     */
+    private String text;
+
     public void setText(String text) {
+        this.text = text;
+        if (binding == null) return;
         // The content is passed as an HTML string in UTF-8 with no base URL.
         binding.webview.loadDataWithBaseURL(null, webViewBreak(text), "text/html", "utf-8", null);
     }
