@@ -137,7 +137,15 @@ public class SettingsJobsTest {
         MainActivity main = host.loggedIn();
         host.click(hand.meTab(main).findViewById(R.id.mi_feedback));
         FeedbackActivity feedback = host.front(FeedbackActivity.class);
+        // the form's own checks, in their order: e-mail, its form, the type, the message
+        host.click(feedback.findViewById(R.id.mybutton));
+        assertEquals(feedback.getString(R.string.tv_please_input_email_address), UserHand.toast());
+        ((EditText) feedback.findViewById(R.id.ed_email)).setText("ann@example");
+        host.click(feedback.findViewById(R.id.mybutton));
+        assertEquals(feedback.getString(R.string.please_input_correct_emal), UserHand.toast());
         ((EditText) feedback.findViewById(R.id.ed_email)).setText("ann@example.com");
+        host.click(feedback.findViewById(R.id.mybutton));
+        assertEquals(feedback.getString(R.string.tv_please_select_feedback_type), UserHand.toast());
         host.click(feedback.findViewById(R.id.lin_type));
         PopupWindow types = shadowOf(host.app).getLatestPopupWindow();
         host.runUntil("the feedback types", () -> ((RecyclerView) types.getContentView().findViewById(R.id.recyclerView)).getChildCount() > 2);

@@ -2,6 +2,7 @@ package com.gm.health.mvp.view.user;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -102,6 +103,8 @@ public class ProfileJobsTest {
         host.click(goals.findViewById(R.id.bt_next));
 
         View body = page(init, InitUserInfoFragment.class);
+        host.click(body.findViewById(R.id.bt_next)); // nothing picked yet: the page's own check
+        assertEquals(init.getString(R.string.input_birthday), UserHand.toast());
         host.click(body.findViewById(R.id.cb_woman));
         hand.pick(body.findViewById(R.id.tv_birthday), "1985");
         hand.pick(body.findViewById(R.id.tv_Height), "5", "7"); // feet and inches
@@ -124,6 +127,31 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void aLocalUserSetsTheProfileUpWithoutTheServer() throws Exception {
+        host.agreed();
+        host.click(host.front(PermissionActivity.class).findViewById(R.id.permission_agree));
+        LoginActivity login = host.front(LoginActivity.class);
+        host.click(login.findViewById(R.id.tv_no_account));
+        host.click(host.dialog().findViewById(R.id.bt_cancel)); // "keep using"
+        InitUserInfoActivity init = host.front(InitUserInfoActivity.class);
+        host.click(page(init, InitUnitFragment.class).findViewById(R.id.bt_next));
+        host.click(page(init, InitTargetFragment.class).findViewById(R.id.bt_next));
+        View body = page(init, InitUserInfoFragment.class);
+        hand.pick(body.findViewById(R.id.tv_birthday), "1990");
+        hand.pick(body.findViewById(R.id.tv_Height), "165"); // centimetres
+        hand.pick(body.findViewById(R.id.tv_weight), "58");
+        host.click(body.findViewById(R.id.bt_next));
+
+        // with no account there is no token: a request to the server would be refused (10006)
+        host.front(MainActivity.class);
+        PrizeUserBean user = host.app.getUser_2();
+        assertTrue(user.isLocality());
+        assertEquals(165, user.getHeight());
+        assertEquals(58, user.getWeight());
+        assertEquals(8000, user.getSteps());
+    }
+
+    @Test
     public void aPickedPictureIsCroppedAndUploadedAndANicknameKeepsNoEmoji() throws Exception {
         MainActivity main = host.loggedIn();
         host.click(hand.meTab(main).findViewById(R.id.mi_user_info));
@@ -132,6 +160,10 @@ public class ProfileJobsTest {
         host.click(info.findViewById(R.id.mi_name));
         host.runUntil("the nickname dialog", () -> host.dialog() != null);
         EditText name = host.dialog().findViewById(R.id.editText);
+        name.setText("\uD83D\uDE00"); // only a smiley: nothing is left, which the dialog refuses
+        assertEquals("", name.getText().toString());
+        host.click(host.dialog().findViewById(R.id.bt_sure));
+        assertEquals(info.getString(R.string.null_nickname), UserHand.toast());
         name.setText("Anna\uD83D\uDE00"); // typed with a smiley
         assertEquals("Anna", name.getText().toString());
         host.click(host.dialog().findViewById(R.id.bt_sure));
