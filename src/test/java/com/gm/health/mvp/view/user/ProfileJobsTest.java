@@ -152,7 +152,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void aPickedPictureIsCroppedAndUploadedAndANicknameKeepsNoEmoji() throws Exception {
+    public void aNicknameKeepsNoEmojiAndAPickedPictureIsCroppedAndUploaded() throws Exception {
         MainActivity main = host.loggedIn();
         host.click(hand.meTab(main).findViewById(R.id.mi_user_info));
         UserInfoActivity info = host.front(UserInfoActivity.class);
@@ -167,8 +167,12 @@ public class ProfileJobsTest {
         name.setText("Anna\uD83D\uDE00"); // typed with a smiley
         assertEquals("Anna", name.getText().toString());
         host.click(host.dialog().findViewById(R.id.bt_sure));
-        hand.moment();
+        host.click(info.findViewById(R.id.title_left)); // saved on the way back
+        host.front(MainActivity.class);
+        assertEquals("Anna", hand.serverProfile(host.app.getUser_2().getToken()).get("nickName").getAsString());
 
+        host.click(hand.meTab(main).findViewById(R.id.mi_user_info));
+        info = host.front(UserInfoActivity.class);
         host.click(info.findViewById(R.id.lin_avatar));
         host.runUntil("the photo dialog", () -> host.dialog() != null);
         host.external.clear();
@@ -195,9 +199,7 @@ public class ProfileJobsTest {
         host.click(info.findViewById(R.id.title_left));
         host.front(MainActivity.class);
         PrizeUserBean user = host.app.getUser_2();
-        JsonObject server = hand.serverProfile(user.getToken());
-        assertEquals("Anna", server.get("nickName").getAsString());
-        hand.assertPhoneHolds(server);
+        hand.assertPhoneHolds(hand.serverProfile(user.getToken()));
         // the server keeps the cropped square, as the crop screen wrote it
         File cropped = new File(Uri.parse(crop.getIntent().getParcelableExtra(UCrop.EXTRA_OUTPUT_URI).toString()).getPath());
         try (InputStream served = new URL(user.getPicUrl()).openStream()) {
