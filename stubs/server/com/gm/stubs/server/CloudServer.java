@@ -220,6 +220,13 @@ public final class CloudServer {
     }
 
     /**
+     * The feedback messages received, oldest first, as the support team would read them.
+     */
+    public synchronized List<JsonObject> getFeedback() {
+        return new ArrayList<>(feedback);
+    }
+
+    /**
      * The lowest firmware version the maker still supports (none: ""); a watch below it is told
      * so by the upgrade check.
      */
