@@ -136,6 +136,7 @@ public class AppHost {
 
     public AppHost() throws IOException {
         app = (MyApplication) RuntimeEnvironment.getApplication();
+        forgetFileRoots();
         server = new CloudServer(new File("stubs/server/data")).start();
         for (ServiceHostEnum host : ServiceHostEnum.values()) {
             host.setHost(server.getUrl());
@@ -544,6 +545,20 @@ public class AppHost {
             return reply;
         } finally {
             http.disconnect();
+        }
+    }
+
+    /**
+     * FileProvider keeps each authority's roots in a static cache that outlives a test; a new test's
+     * files lie in a new folder, as a new install's would.
+     */
+    private static void forgetFileRoots() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

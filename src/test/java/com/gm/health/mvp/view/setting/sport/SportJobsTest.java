@@ -130,6 +130,8 @@ public class SportJobsTest {
         host.watch.addSport(SportType.WALK.getType(), today(HOUR), today(HOUR + HOUR / 2), 3000, 20000, 4000, 120,
                 110, 120, 130);
         MainActivity main = bound();
+        host.runUntil("the walk's heart rates stored", // stored on the SQL thread after the sync ends
+                () -> !host.app.getDeviceBinderUtils().getSportDetailHistoryBean(today(HOUR)).isEmpty());
         ActivityProto.ActivityRecord.Builder run = ActivityProto.ActivityRecord.newBuilder()
                 .setType(ActivityProto.ActivityRecord.ActivityType.RUNNING)
                 .setStartTime(today(3 * HOUR) / 1000).setEndTime(today(3 * HOUR) / 1000 + 1200)
