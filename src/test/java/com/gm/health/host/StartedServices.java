@@ -13,6 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
@@ -44,6 +45,24 @@ public final class StartedServices {
         // PhoneService's first upload round (no user yet) runs on the app's SQL thread; a round
         // still running would turn the first sync's upload away (UpDataUtils.startUp)
         runUntil("the phone process started", StartedServices::sqlThreadIdle);
+    }
+
+    /**
+     * Whether no cloud upload round of PhoneService (UpDataUtils) is running: one that runs turns
+     * away the next sync's start (UpDataUtils.startUp) until it ends.
+     */
+    public boolean uploadsIdle() {
+        if (phone == null) {
+            return true;
+        }
+        try {
+            Object uploads = field(phone.get(), "upDataUtils");
+            Method ready = uploads.getClass().getDeclaredMethod("isReady");
+            ready.setAccessible(true);
+            return (Boolean) ready.invoke(uploads) && sqlThreadIdle();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

@@ -305,18 +305,23 @@ public class WatchJobsTest {
         host.watch.addSleep(day - 8 * 3_600_000L, 2);
         host.watch.addSpo2(day, 97);
         host.watch.addSport(SportType.RUNNING.getType(), day, day + 1_800_000L, 4000, 250, 5000, 130, 120, 130, 140);
-        synced();
-        services.runUntil("everything uploaded", () -> binder().getActivityHistoryBean(0, Long.MAX_VALUE).size() == 1
+        MainActivity synced = synced();
+        services.runUntil("the history stored", () -> binder().getActivityHistoryBean(0, Long.MAX_VALUE).size() == 1
                 && binder().getHeartRateHistoryBean(0, Long.MAX_VALUE).size() == 4
                 && binder().getSleepHistoryBean(0, Long.MAX_VALUE).size() == 1
                 && binder().getSpo2HistoryBean(0, Long.MAX_VALUE).size() == 1
                 && binder().getSportHistoryBean(0, Long.MAX_VALUE).size() == 1
-                && binder().getActivityHistoryBean2Uploaded(0, Long.MAX_VALUE).isEmpty()
+                && services.uploadsIdle());
+        // The sync stores each batch on a thread of its own (EventBus ASYNC), so its last batch can
+        // come after the upload round the sync's end starts; the next sync uploads what is left.
+        tap(synced.findViewById(R.id.tab_home));
+        pull((SwipeRefreshLayout) synced.findViewById(R.id.swipe_refresh_layout));
+        services.runUntil("everything uploaded", () -> binder().getActivityHistoryBean2Uploaded(0, Long.MAX_VALUE).isEmpty()
                 && binder().getHeartRateHistoryBean2Uploaded(0, Long.MAX_VALUE).isEmpty()
                 && binder().getSleepHistoryBean2Uploaded(0, Long.MAX_VALUE).isEmpty()
                 && binder().getSpo2HistoryBean2Uploaded(0, Long.MAX_VALUE).isEmpty()
                 && binder().getSportHistoryBean2Uploaded(0, Long.MAX_VALUE) == null
-                && StartedServices.sqlThreadIdle()); // the upload round over
+                && services.uploadsIdle()); // the round over, before the user logs out
 
         // the user logs out (what Settings' log-out does): nothing is stored on the phone any more;
         // logged in again, the history screens read the days from the server
