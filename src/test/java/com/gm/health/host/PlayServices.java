@@ -6,6 +6,7 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.common.ConnectionResult;
@@ -15,12 +16,23 @@ import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.internal.maps.zzi;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapsInitializer;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.android.gms.tasks.Tasks;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 import java.io.IOException;
+import java.lang.reflect.Array;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -32,12 +44,16 @@ import java.util.Map;
 /**
  * The host's part for a phone with Google Play services, for the tests that need location fixes
  * (list the shadows in @Config: {@code @Config(shadows = {PlayServices.Availability.class,
- * PlayServices.FusedLocation.class, PlayServices.Geocoding.class})}). Play services are a device
+ * PlayServices.FusedLocation.class, PlayServices.Geocoding.class})}; the map pages also need
+ * {@code PlayServices.Maps.class, PlayServices.MapFragment.class}). Play services are a device
  * party Robolectric does not play: here they are reported present, and the fused location
  * provider hands on the fixes of the phone's LocationManager (Robolectric's location shadows:
  * {@code shadowOf(locationManager).simulateLocation(fix)}), honouring the request's interval and
  * number of updates. The geocoder names the place of {@link #place} nearest a point, within 20 km;
  * it reaches no service for other points (IOException, as a phone without a geocoding backend).
+ * Google's map renderer (Play services' maps module) is not rebuilt: {@link Maps} and
+ * {@link MapFragment} give the Maps SDK a plain stand-in that draws nothing, so the app's map pages
+ * open and its own code runs.
  * Without these shadows the app runs as on a phone without Play services (no fused fixes).
  */
 public final class PlayServices {
@@ -116,6 +132,50 @@ public final class PlayServices {
                         }
                     });
         }
+    }
+
+    /** MapsInitializer hands the SDK's bitmap and camera-update factories the renderer stand-in. */
+    @Implements(MapsInitializer.class)
+    public static class Maps {
+        @Implementation
+        protected static synchronized int initialize(Context context) {
+            BitmapDescriptorFactory.zza(renderer(zzi.class, null));
+            CameraUpdateFactory.zza(renderer(ICameraUpdateFactoryDelegate.class, null));
+            return ConnectionResult.SUCCESS;
+        }
+    }
+
+    /** A map fragment's map, ready on the main looper: a GoogleMap over the renderer stand-in. */
+    @Implements(SupportMapFragment.class)
+    public static class MapFragment {
+        @Implementation
+        protected void getMapAsync(OnMapReadyCallback callback) {
+            GoogleMap map = new GoogleMap(renderer(IGoogleMapDelegate.class, null));
+            new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(map));
+        }
+    }
+
+    /**
+     * A part of the renderer stand-in: what it is asked to make (a camera update, a bitmap, a
+     * marker, a line, the UI settings) is another part, made from the call's first argument; a
+     * line answers the points it was made with; any other call does nothing.
+     */
+    private static <T> T renderer(Class<T> part, Object madeFrom) {
+        return part.cast(Proxy.newProxyInstance(PlayServices.class.getClassLoader(), new Class<?>[]{part},
+                (proxy, method, args) -> {
+                    Class<?> type = method.getReturnType();
+                    if (method.getDeclaringClass() == Object.class) {
+                        return method.getName().equals("equals") ? proxy == args[0]
+                                : method.getName().equals("hashCode") ? System.identityHashCode(proxy) : part.getName();
+                    }
+                    if (type == List.class && madeFrom instanceof PolylineOptions) {
+                        return ((PolylineOptions) madeFrom).getPoints();
+                    }
+                    if (type.isInterface()) {
+                        return renderer(type, args == null ? null : args[0]);
+                    }
+                    return type.isPrimitive() && type != void.class ? Array.get(Array.newInstance(type, 1), 0) : null;
+                }));
     }
 
     @Implements(Geocoder.class)

@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -17,8 +21,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.amap.api.maps.TextureMapView;
 import com.gm.health.R;
+import com.gm.health.adapter.pager.SportingPagerAdapter;
 import com.gm.health.host.AppHost;
+import com.gm.health.host.PlayServices;
 import com.gm.health.mvp.view.main.MainActivity;
+import com.gm.health.mvp.view.setting.sport.fragment.GoogleSportingTrackFragment;
+import com.gm.prizemodel.greendao.bean.device.history.sport.SportDetailHistoryBean;
 import com.gm.prizemodel.greendao.bean.device.history.sport.SportHistoryBean;
 import com.gm.prizemodel.tray.bean.watch.sync.DeviceDataSyncType;
 import com.gm.prizeutils.SportType;
@@ -43,9 +51,9 @@ import java.time.ZoneId;
 import java.util.List;
 
 /**
- * The sport jobs: recording a sport that the phone starts and the watch measures (J26), and the
- * sport records with a record's track, details and chart pages (J27). Without Play services, as
- * here, the track pages are the AMap ones.
+ * The sport jobs: recording a sport that the phone starts, the watch measures and the phone's GPS
+ * tracks, on a phone with Play services (J26), and the sport records with a record's track,
+ * details and chart pages (J27), on one without them, where the track pages are the AMap ones.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp-xhdpi")
@@ -65,7 +73,9 @@ public class SportJobsTest {
     }
 
     @Test
-    public void sportStartedOnThePhoneIsRecordedWithTheWatchsFiguresAndStored() {
+    @Config(shadows = {PlayServices.Availability.class, PlayServices.FusedLocation.class, PlayServices.Maps.class,
+            PlayServices.MapFragment.class})
+    public void sportStartedOnThePhoneIsRecordedWithTheWatchsFiguresAndTheGpsTrack() {
         MainActivity main = bound();
         host.click(main.findViewById(R.id.tab_sport));
         // the type pop-up: walking
@@ -83,7 +93,11 @@ public class SportJobsTest {
         host.runUntil("the watch told to start", () -> host.watch.getWritten(RealtekBeanEnum.WriteSportState) != null);
         assertArrayEquals(new byte[]{1, 1}, host.watch.getWritten(RealtekBeanEnum.WriteSportState));
 
-        // the watch's live figures, on the details page and on the AMap track page
+        // a GPS fix within 15 m: the warning goes
+        fix(22.5431);
+        host.runUntil("the GPS warning gone", () -> screen.findViewById(R.id.gps_statusWarn).getVisibility() == View.GONE);
+
+        // the watch's live figures, on the details page and on the Google track page
         host.watch.sportData(1200, 5000, 1500, 120);
         shows(screen, R.id.tvMileage, "1.2");
         shows(screen, R.id.tvCalorie, "50.0kcal");
@@ -91,26 +105,34 @@ public class SportJobsTest {
         host.click(screen.findViewById(R.id.iv_map));
         ViewPager pages = (ViewPager) sporting.findViewById(R.id.feeds_more_pager);
         assertEquals(1, pages.getCurrentItem());
-        assertTrue(pages.getChildAt(1).findViewById(R.id.map) instanceof TextureMapView);
+        assertTrue(((SportingPagerAdapter) pages.getAdapter()).getTrackFragment() instanceof GoogleSportingTrackFragment);
         shows(screen, R.id.tv_Mileage, "1.2");
         shows(screen, R.id.tv_Calorie, "50.0kcal");
         host.click(screen.findViewById(R.id.ivCloseMap));
 
-        // paused on the phone; the watch, which keeps the sport's time, starts it again after
-        // 80 s (broadcast 1010) and the phone follows
+        // paused on the phone, and the app swiped away; the watch, which keeps the sport's time,
+        // starts it again after 80 s (broadcast 1010), and the app brings the sport back up
         host.click(screen.findViewById(R.id.bt_pause));
         host.runUntil("the watch told to pause", () -> host.watch.getWritten(RealtekBeanEnum.WriteSportState)[1] == 2);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.bt_stop).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(80));
+        host.launch();
+        host.front(MainActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the screen takes one start per 500 ms
         host.watch.sportState(SportType.WALK.getType(), 1);
-        host.runUntil("playing again", () -> screen.findViewById(R.id.bt_pause).getVisibility() == View.VISIBLE);
+        SportingActivity again = host.front(SportingActivity.class);
+        View back = again.getWindow().getDecorView();
+        host.runUntil("playing again", () -> back.findViewById(R.id.bt_pause).getVisibility() == View.VISIBLE);
+        fix(22.5441); // 111 m on
         host.watch.sportData(2000, 8000, 2600, 125);
-        shows(screen, R.id.tvMileage, "2.0");
+        shows(back, R.id.tvMileage, "2.0");
+        host.runUntil("the second fix on the track", () -> host.app.sportDetailHistoryBean != null
+                && track(host.app.sportDetailHistoryBean.getStartTime()).contains(22.5441));
 
-        // pause and stop: the record is kept with the watch's figures
-        host.click(screen.findViewById(R.id.bt_pause));
-        host.runUntil("paused", () -> screen.findViewById(R.id.bt_stop).getVisibility() == View.VISIBLE);
-        host.click(screen.findViewById(R.id.bt_stop));
+        // pause and stop: the record is kept with the watch's figures and both fixes
+        host.click(back.findViewById(R.id.bt_pause));
+        host.runUntil("paused", () -> back.findViewById(R.id.bt_stop).getVisibility() == View.VISIBLE);
+        host.click(back.findViewById(R.id.bt_stop));
         host.front(MainActivity.class);
         assertEquals(0, host.watch.getWritten(RealtekBeanEnum.WriteSportState)[1]);
         List<SportHistoryBean> records = host.app.getDeviceBinderUtils().getSportHistoryBean(0, Long.MAX_VALUE);
@@ -121,6 +143,7 @@ public class SportJobsTest {
         assertEquals(8000, record.getCal(), 0);
         assertEquals(2600, record.getSteps());
         assertTrue("duration " + record.getDuration(), record.getDuration() >= 80);
+        assertEquals(List.of(22.5431, 22.5441), track(record.getStartTime()));
     }
 
     @Test
@@ -181,6 +204,28 @@ public class SportJobsTest {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** A GPS fix on the phone, accurate to 10 m, at that latitude. */
+    private void fix(double latitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(114.0579);
+        fix.setAccuracy(10);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) host.app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+    }
+
+    /** The latitudes on the stored track of the sport started then, each once, in order. */
+    private List<Double> track(long startTime) {
+        List<Double> latitudes = new java.util.ArrayList<>();
+        for (SportDetailHistoryBean detail : host.app.getDeviceBinderUtils().getSportDetailHistoryBean(startTime)) {
+            if (detail.getLat() != 0 && !latitudes.contains(detail.getLat())) {
+                latitudes.add(detail.getLat());
+            }
+        }
+        return latitudes;
+    }
 
     private static long today(long offset) {
         return LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli() + offset;
