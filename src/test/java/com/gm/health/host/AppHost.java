@@ -90,7 +90,8 @@ import java.util.function.BooleanSupplier;
  * text on screen; {@link #snapshot(File)}: a PNG of the window (needs GraphicsMode NATIVE);</li>
  * <li>preset states, reached through the app's own code (screens, MyApplication):
  * {@link #agreed()}, {@link #loggedIn()}, {@link #watchBound()}; {@link #addAccount(String,
- * String)} makes an account on the server, as if registered earlier;</li>
+ * String)} and {@link #newAccount(String, String)} make an account on the server, as if registered
+ * earlier; {@link #post(String, JsonObject, String)} sends the server a request as another phone;</li>
  * <li>{@link #app}, {@link #server}, {@link #watch}, {@link #external}; {@link #close()} at the
  * end.</li>
  * </ul>
@@ -324,6 +325,21 @@ public class AppHost {
      * register), with its profile saved (so the app goes on to the main screen at login).
      */
     public void addAccount(String email, String password) throws IOException {
+        newAccount(email, password);
+        JsonObject body = new JsonObject();
+        body.addProperty("email", email);
+        body.addProperty("password", password);
+        String token = post("user/login", body, null).getAsJsonObject("data").get("token").getAsString();
+        body = new JsonObject();
+        body.addProperty("nickName", email.substring(0, email.indexOf('@')));
+        post("user/updateProfile", body, token);
+    }
+
+    /**
+     * An e-mail account on the server whose profile was never saved (as just registered on another
+     * phone), made as the register screen makes one: its first login asks for the profile.
+     */
+    public void newAccount(String email, String password) throws IOException {
         JsonObject body = new JsonObject();
         body.addProperty("email", email);
         body.addProperty("type", "Register");
@@ -333,11 +349,6 @@ public class AppHost {
         body.addProperty("password", password);
         body.addProperty("verifyCode", server.getMailedCode(email, "Register"));
         post("user/register", body, null);
-        body.remove("verifyCode");
-        String token = post("user/login", body, null).getAsJsonObject("data").get("token").getAsString();
-        body = new JsonObject();
-        body.addProperty("nickName", email.substring(0, email.indexOf('@')));
-        post("user/updateProfile", body, token);
     }
 
     // ------------------------------------------------------------------ the activity manager
@@ -526,7 +537,7 @@ public class AppHost {
     }
 
     /** A JSON request to the server, as from another phone; fails unless it answers success. */
-    private JsonObject post(String path, JsonObject body, String token) throws IOException {
+    public JsonObject post(String path, JsonObject body, String token) throws IOException {
         HttpURLConnection http = (HttpURLConnection) new URL(server.getUrl() + path).openConnection();
         http.setRequestMethod("POST");
         http.setDoOutput(true);

@@ -16,16 +16,10 @@ import com.gm.health.mvp.view.main.MainActivity;
 import com.gm.health.mvp.view.main.fragment.MainMeFragment;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import org.robolectric.shadows.ShadowToast;
 import com.xuexiang.xui.widget.picker.wheelview.WheelView;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /**
  * What the profile and settings job tests do besides AppHost: a user's finger on the wheel
@@ -129,25 +123,9 @@ public final class UserHand {
         return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_text)).getText().toString();
     }
 
-    /**
-     * An e-mail account on the server whose profile was never saved (as just registered on another
-     * phone): its first login asks for the profile.
-     */
-    public void newAccount(String email, String password) throws IOException {
-        JsonObject body = new JsonObject();
-        body.addProperty("email", email);
-        body.addProperty("type", "Register");
-        post("user/sendVerifyCode", body, null);
-        body = new JsonObject();
-        body.addProperty("email", email);
-        body.addProperty("password", password);
-        body.addProperty("verifyCode", host.server.getMailedCode(email, "Register"));
-        post("user/register", body, null);
-    }
-
     /** The account's profile as the server holds it (user/sync with the session's token). */
     public JsonObject serverProfile(String token) throws IOException {
-        return post("user/sync", new JsonObject(), token).getAsJsonObject("data").getAsJsonObject("user");
+        return host.post("user/sync", new JsonObject(), token).getAsJsonObject("data").getAsJsonObject("user");
     }
 
     /**
@@ -157,28 +135,6 @@ public final class UserHand {
         JsonObject phone = new Gson().toJsonTree(host.app.getUser_2()).getAsJsonObject();
         for (String key : PROFILE) {
             assertEquals(key, server.get(key), phone.get(key));
-        }
-    }
-
-    private JsonObject post(String path, JsonObject body, String token) throws IOException {
-        HttpURLConnection http = (HttpURLConnection) new URL(host.server.getUrl() + path).openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        if (token != null) {
-            http.setRequestProperty("token", token);
-        }
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = http.getInputStream()) {
-            JsonObject reply = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            if (!"00000".equals(reply.get("code").getAsString())) {
-                throw new IOException(path + ": " + reply);
-            }
-            return reply;
-        } finally {
-            http.disconnect();
         }
     }
 }

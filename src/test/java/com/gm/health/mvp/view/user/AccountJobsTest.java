@@ -28,7 +28,6 @@ import com.gm.prizemodel.greendao.bean.PrizeUserBean;
 import com.gm.prizemodel.http.ServiceHostEnum;
 import com.gm.prizemodel.tray.TrayManager;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.xuexiang.xui.widget.picker.wheelview.WheelView;
 
 import org.junit.After;
@@ -38,12 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /**
  * The account jobs from the login screen the app routes to on a first launch: log in in the
@@ -72,7 +65,7 @@ public class AccountJobsTest {
     @Test
     public void logInInTheChosenRegionGoesToProfileSetupFirstAndToTheMainScreenLater() throws Exception {
         ServiceHostEnum.Europe.setHost("http://127.0.0.1:1/"); // the preselected region answers nothing
-        register(NEW_EMAIL, NEW_PASSWORD);
+        host.newAccount(NEW_EMAIL, NEW_PASSWORD);
         LoginActivity login = loginScreen();
         assertEquals("Europe", text(login, R.id.tv_host));
         host.click(login.findViewById(R.id.rel_host));
@@ -259,7 +252,7 @@ public class AccountJobsTest {
     @Test
     public void anEndedSessionAsksToLogInAgain() throws Exception {
         host.loggedIn();
-        post("user/clean", new JsonObject(), host.app.getUser_2().getToken()); // the account deleted elsewhere
+        host.post("user/clean", new JsonObject(), host.app.getUser_2().getToken()); // the account deleted elsewhere
         host.launch(); // the app opened again: it syncs the user with the server
         host.front(MainActivity.class);
         host.runUntil("the log-in-again dialog", () -> host.dialog() != null);
@@ -324,38 +317,5 @@ public class AccountJobsTest {
         toastsRead = ShadowToast.shownToastCount();
         Toast toast = ShadowToast.getLatestToast();
         return ((TextView) toast.getView().findViewById(R.id.toast_text)).getText().toString();
-    }
-
-    /** An e-mail account whose profile was never saved, made as the register screen makes one. */
-    private void register(String email, String password) throws IOException {
-        JsonObject body = new JsonObject();
-        body.addProperty("email", email);
-        body.addProperty("type", "Register");
-        post("user/sendVerifyCode", body, null);
-        body = new JsonObject();
-        body.addProperty("email", email);
-        body.addProperty("password", password);
-        body.addProperty("verifyCode", host.server.getMailedCode(email, "Register"));
-        post("user/register", body, null);
-    }
-
-    /** A JSON request to the server, as from another phone; fails unless it answers success. */
-    private void post(String path, JsonObject body, String token) throws IOException {
-        HttpURLConnection http = (HttpURLConnection) new URL(host.server.getUrl() + path).openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        if (token != null) {
-            http.setRequestProperty("token", token);
-        }
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = http.getInputStream()) {
-            String reply = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            assertEquals(path + ": " + reply, "00000", JsonParser.parseString(reply).getAsJsonObject().get("code").getAsString());
-        } finally {
-            http.disconnect();
-        }
     }
 }

@@ -81,7 +81,7 @@ public class ProfileJobsTest {
 
     @Test
     public void firstLoginAsksForTheProfileThroughTheWheelsAndStoresItOnServerAndPhone() throws Exception {
-        hand.newAccount("bob@example.com", "secret1");
+        host.newAccount("bob@example.com", "secret1");
         host.agreed();
         host.click(host.front(PermissionActivity.class).findViewById(R.id.permission_agree));
         LoginActivity login = host.front(LoginActivity.class);
