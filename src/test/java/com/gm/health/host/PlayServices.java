@@ -1,5 +1,7 @@
 package com.gm.health.host;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
@@ -8,6 +10,7 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
@@ -69,6 +72,17 @@ public final class PlayServices {
         address.setLongitude(longitude);
         address.setLocality(locality);
         places.add(address);
+    }
+
+    /** A GPS fix on the phone, accurate to 10 m, at that point, now (Robolectric's location shadows). */
+    public static void fix(Context context, double latitude, double longitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setAccuracy(10);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
     }
 
     /** Forgets the places; call at the end of a test. */

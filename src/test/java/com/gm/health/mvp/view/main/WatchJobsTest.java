@@ -14,8 +14,6 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Camera;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.os.PowerManager;
 import android.os.SystemClock;
@@ -351,12 +349,7 @@ public class WatchJobsTest {
         MainActivity main = synced();
         services.runUntil("the phone service", () -> services.phone() != null);
 
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(52.521);
-        fix.setLongitude(13.41);
-        fix.setAccuracy(10);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) host.app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        PlayServices.fix(host.app, 52.521, 13.41);
 
         services.runUntil("the weather on the home card", () -> main.findViewById(R.id.lin_weather).getVisibility() == View.VISIBLE);
         assertEquals("Mitte", text(main, R.id.tv_weather_city));

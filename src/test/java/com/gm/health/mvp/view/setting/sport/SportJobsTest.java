@@ -6,11 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -94,7 +90,7 @@ public class SportJobsTest {
         assertArrayEquals(new byte[]{1, 1}, host.watch.getWritten(RealtekBeanEnum.WriteSportState));
 
         // a GPS fix within 15 m: the warning goes
-        fix(22.5431);
+        PlayServices.fix(host.app, 22.5431, 114.0579);
         host.runUntil("the GPS warning gone", () -> screen.findViewById(R.id.gps_statusWarn).getVisibility() == View.GONE);
 
         // the watch's live figures, on the details page and on the Google track page
@@ -123,7 +119,7 @@ public class SportJobsTest {
         SportingActivity again = host.front(SportingActivity.class);
         View back = again.getWindow().getDecorView();
         host.runUntil("playing again", () -> back.findViewById(R.id.bt_pause).getVisibility() == View.VISIBLE);
-        fix(22.5441); // 111 m on
+        PlayServices.fix(host.app, 22.5441, 114.0579); // 111 m on
         host.watch.sportData(2000, 8000, 2600, 125);
         shows(back, R.id.tvMileage, "2.0");
         host.runUntil("the second fix on the track", () -> host.app.sportDetailHistoryBean != null
@@ -204,17 +200,6 @@ public class SportJobsTest {
     }
 
     // ------------------------------------------------------------------ helpers
-
-    /** A GPS fix on the phone, accurate to 10 m, at that latitude. */
-    private void fix(double latitude) {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(latitude);
-        fix.setLongitude(114.0579);
-        fix.setAccuracy(10);
-        fix.setTime(System.currentTimeMillis());
-        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf((LocationManager) host.app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
-    }
 
     /** The latitudes on the stored track of the sport started then, each once, in order. */
     private List<Double> track(long startTime) {
