@@ -1,5 +1,6 @@
 package com.gm.health.host;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -86,6 +87,8 @@ import java.util.function.BooleanSupplier;
  * <li>{@link #launch()}: starts the launcher as the home screen does;</li>
  * <li>{@link #front()}, {@link #front(Class)}: the activity in front (the second waits for it);</li>
  * <li>{@link #runUntil(String, BooleanSupplier)}: turns the looper until a condition holds;</li>
+ * <li>{@link #shows(View, int, String)}: waits for a view to show a text; {@link #text(View, int)}:
+ * the text it shows;</li>
  * <li>{@link #click(View)}: a tap; {@link #dialog()}: the dialog showing; {@link #texts()}: the
  * text on screen; {@link #snapshot(File)}: a PNG of the window (needs GraphicsMode NATIVE);</li>
  * <li>preset states, reached through the app's own code (screens, MyApplication):
@@ -212,6 +215,22 @@ public class AppHost {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Turns the looper until the view under root shows the text (data comes from threads and the server). */
+    public void shows(View root, int id, String expected) {
+        try {
+            runUntil(root.getResources().getResourceEntryName(id) + " showing " + expected,
+                    () -> expected.equals(text(root, id)));
+        } catch (AssertionError e) {
+            assertEquals(expected, text(root, id));
+        }
+    }
+
+    /** The text of the TextView under root, or null when root holds none of that id. */
+    public static String text(View root, int id) {
+        TextView view = root.findViewById(id);
+        return view == null ? null : view.getText().toString();
     }
 
     /**

@@ -73,17 +73,17 @@ public class HomeJobsTest {
         // the step card and the heart-rate card's current value come from the watch's base data,
         // the others from the synced history of today
         View steps = card(cards, 0);
-        shows(steps, R.id.tv_steps, "2000");
-        shows(steps, R.id.tv_distance, "1.5 km");
-        shows(steps, R.id.tv_calories, "80 kcal");
+        host.shows(steps, R.id.tv_steps, "2000");
+        host.shows(steps, R.id.tv_distance, "1.5 km");
+        host.shows(steps, R.id.tv_calories, "80 kcal");
         View heart = card(cards, 1);
-        shows(heart, R.id.tv_rate_item, "77");
+        host.shows(heart, R.id.tv_rate_item, "77");
         LineChart chart = heart.findViewById(R.id.mRateLineChar);
         host.runUntil("today's heart rates charted", () -> chart.getData() != null && chart.getData().getEntryCount() > 2);
         assertEquals(75f, chart.getData().getYMax(), 0f);
-        shows(card(cards, 2), R.id.tv_sleep_total, "7h50min");
-        shows(card(cards, 3), R.id.tv_spo2, "95");
-        shows(card(cards, 4), R.id.text, "Period");
+        host.shows(card(cards, 2), R.id.tv_sleep_total, "7h50min");
+        host.shows(card(cards, 3), R.id.tv_spo2, "95");
+        host.shows(card(cards, 4), R.id.text, "Period");
 
         // the editor: a tap on the heart-rate card hides it (it goes below the divider), a second
         // tap shows it again behind the other shown cards
@@ -102,7 +102,7 @@ public class HomeJobsTest {
         assertEquals("Blood oxygen", title(card(cards, 2)));
         assertEquals("Female health", title(card(cards, 3)));
         assertEquals("Heart rate", title(card(cards, 4)));
-        shows(card(cards, 4), R.id.tv_rate_item, "77");
+        host.shows(card(cards, 4), R.id.tv_rate_item, "77");
     }
 
     /** The row at position, scrolled into view. */
@@ -130,14 +130,5 @@ public class HomeJobsTest {
             }
         }
         return null;
-    }
-
-    private void shows(View root, int id, String expected) {
-        TextView view = root.findViewById(id);
-        try {
-            host.runUntil(expected, () -> expected.equals(view.getText().toString()));
-        } catch (AssertionError e) {
-            assertEquals(expected, view.getText().toString());
-        }
     }
 }

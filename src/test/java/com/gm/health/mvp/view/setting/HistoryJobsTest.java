@@ -1,5 +1,6 @@
 package com.gm.health.mvp.view.setting;
 
+import static com.gm.health.host.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -88,16 +89,16 @@ public class HistoryJobsTest {
 
         // the day: today's totals, then today's sport under them
         View day = page(steps, 0);
-        shows(day, R.id.date_tv, YMD.format(today));
-        shows(day, R.id.total_step, "2000 steps");
-        shows(day, R.id.total_dis, "1.5 km");
-        shows(day, R.id.total_cal, "80 kcal");
+        host.shows(day, R.id.date_tv, YMD.format(today));
+        host.shows(day, R.id.total_step, "2000 steps");
+        host.shows(day, R.id.total_dis, "1.5 km");
+        host.shows(day, R.id.total_cal, "80 kcal");
         RecyclerView list = day.findViewById(R.id.RecyclerView);
         host.runUntil("the day's sport listed", () -> list.getLayoutManager().findViewByPosition(3) != null);
         View sport = list.getLayoutManager().findViewByPosition(3);
-        shows(sport, R.id.title_group_Tv, "Walking");
-        shows(sport, R.id.title_time_Tv, "01:00~01:30");
-        shows(sport, R.id.step_Tv, "4000steps");
+        host.shows(sport, R.id.title_group_Tv, "Walking");
+        host.shows(sport, R.id.title_time_Tv, "01:00~01:30");
+        host.shows(sport, R.id.step_Tv, "4000steps");
 
         // a tap on the 01:00 bar of the steps chart: its marker shows the hour's steps, and the
         // distance chart selects the same hour
@@ -118,23 +119,23 @@ public class HistoryJobsTest {
         pick((CalendarView) calendar.findViewById(R.id.calendarView), picked);
         host.click(calendar.findViewById(R.id.bt_sure));
         assertFalse(calendar.isShowing());
-        shows(day, R.id.date_tv, YMD.format(picked));
-        shows(day, R.id.total_step, picked.equals(today) ? "2000 steps" : "500 steps");
+        host.shows(day, R.id.date_tv, YMD.format(picked));
+        host.shows(day, R.id.total_step, picked.equals(today) ? "2000 steps" : "500 steps");
 
         // the week and the month: the records inside each, and the daily average over the days
         // that have records
         LocalDate weekStart = today.with(TemporalAdjusters.previousOrSame(DayOfWeek.SUNDAY));
         int weekDays = yesterday.isBefore(weekStart) ? 1 : 2;
         View week = select(steps, 1);
-        shows(week, R.id.date_tv, YMD.format(weekStart) + " ~ " + YMD.format(weekStart.plusDays(6)));
-        shows(week, R.id.total_step, (weekDays == 2 ? 2500 : 2000) + " steps");
-        shows(week, R.id.day_step, (weekDays == 2 ? 1250 : 2000) + " steps");
+        host.shows(week, R.id.date_tv, YMD.format(weekStart) + " ~ " + YMD.format(weekStart.plusDays(6)));
+        host.shows(week, R.id.total_step, (weekDays == 2 ? 2500 : 2000) + " steps");
+        host.shows(week, R.id.day_step, (weekDays == 2 ? 1250 : 2000) + " steps");
 
         int monthDays = yesterday.getMonth() == today.getMonth() ? 2 : 1;
         View month = select(steps, 2);
-        shows(month, R.id.date_tv, YMD.format(today.withDayOfMonth(1)) + " ~ " + YMD.format(today.with(TemporalAdjusters.lastDayOfMonth())));
-        shows(month, R.id.total_step, (monthDays == 2 ? 2500 : 2000) + " steps");
-        shows(month, R.id.total_cal, (monthDays == 2 ? 100 : 80) + " kcal");
+        host.shows(month, R.id.date_tv, YMD.format(today.withDayOfMonth(1)) + " ~ " + YMD.format(today.with(TemporalAdjusters.lastDayOfMonth())));
+        host.shows(month, R.id.total_step, (monthDays == 2 ? 2500 : 2000) + " steps");
+        host.shows(month, R.id.total_cal, (monthDays == 2 ? 100 : 80) + " kcal");
     }
 
     @Test
@@ -146,24 +147,24 @@ public class HistoryJobsTest {
                 binder -> binder.getHeartRateHistoryBean(0, Long.MAX_VALUE).size() == 8).getWindow().getDecorView();
 
         // today: the watch's current rate, then the day's figures and zones (age 36: all at rest)
-        shows(heart, R.id.date_tv, YMD.format(today));
-        shows(heart, R.id.average_heart_tv1, "77");
-        shows(heart, R.id.average_heart_tv2, "72 bpm");
-        shows(heart, R.id.max_heart, "75 bpm");
-        shows(heart, R.id.min_heart, "70 bpm");
-        shows(heart.findViewById(R.id.rest), R.id.progress_Tv, "100%");
+        host.shows(heart, R.id.date_tv, YMD.format(today));
+        host.shows(heart, R.id.average_heart_tv1, "77");
+        host.shows(heart, R.id.average_heart_tv2, "72 bpm");
+        host.shows(heart, R.id.max_heart, "75 bpm");
+        host.shows(heart, R.id.min_heart, "70 bpm");
+        host.shows(heart.findViewById(R.id.rest), R.id.progress_Tv, "100%");
         LineChart chart = heart.findViewById(R.id.mRateLineChar);
         tap(chart, 3600 + 600);
         assertEquals("01:10  75", marker(chart));
 
         // the day before
         host.click(heart.findViewById(R.id.forDay_Btn));
-        shows(heart, R.id.date_tv, YMD.format(yesterday));
-        shows(heart, R.id.average_heart_tv2, "95 bpm");
-        shows(heart, R.id.max_heart, "110 bpm");
-        shows(heart, R.id.min_heart, "80 bpm");
-        shows(heart.findViewById(R.id.rest), R.id.progress_Tv, "50%");
-        shows(heart.findViewById(R.id.warmUp), R.id.progress_Tv, "50%");
+        host.shows(heart, R.id.date_tv, YMD.format(yesterday));
+        host.shows(heart, R.id.average_heart_tv2, "95 bpm");
+        host.shows(heart, R.id.max_heart, "110 bpm");
+        host.shows(heart, R.id.min_heart, "80 bpm");
+        host.shows(heart.findViewById(R.id.rest), R.id.progress_Tv, "50%");
+        host.shows(heart.findViewById(R.id.warmUp), R.id.progress_Tv, "50%");
     }
 
     @Test
@@ -181,34 +182,34 @@ public class HistoryJobsTest {
 
         View day = page(sleep, 0);
         host.click(day.findViewById(R.id.forDay_Btn));
-        shows(day, R.id.date_tv, YMD.format(yesterday));
-        shows(day, R.id.tv_sleep_hour, "7h50min");
-        shows(day, R.id.tv_deep_time, "3h00min");
-        shows(day, R.id.tv_right_time, "4h50min");
-        shows(day, R.id.tv_awake_time, "10min");
+        host.shows(day, R.id.date_tv, YMD.format(yesterday));
+        host.shows(day, R.id.tv_sleep_hour, "7h50min");
+        host.shows(day, R.id.tv_deep_time, "3h00min");
+        host.shows(day, R.id.tv_right_time, "4h50min");
+        host.shows(day, R.id.tv_awake_time, "10min");
         assertEquals(View.VISIBLE, day.findViewById(R.id.sleep_segmented).getVisibility());
         assertEquals(View.GONE, day.findViewById(R.id.sleep_no_data).getVisibility());
-        shows(day, R.id.startTime_Tv, "22:00");
-        shows(day, R.id.endTime_Tv, "06:00");
+        host.shows(day, R.id.startTime_Tv, "22:00");
+        host.shows(day, R.id.endTime_Tv, "06:00");
         ViewGroup naps = day.findViewById(R.id.lin_nap);
         assertEquals(1, naps.getChildCount());
-        shows(naps.getChildAt(0), R.id.tv_hint, "40min");
+        host.shows(naps.getChildAt(0), R.id.tv_hint, "40min");
 
         host.click(naps.getChildAt(0));
         NoonSleepActivity nap = host.front(NoonSleepActivity.class);
-        shows(nap.getWindow().getDecorView(), R.id.tv_sleep_time, "13:00:00~13:40:00");
-        shows(nap.getWindow().getDecorView(), R.id.tv_sleep_time2, "40min");
+        host.shows(nap.getWindow().getDecorView(), R.id.tv_sleep_time, "13:00:00~13:40:00");
+        host.shows(nap.getWindow().getDecorView(), R.id.tv_sleep_time2, "40min");
         nap.finish();
         host.front(SleepActivity.class);
 
         // the week and the month average the nights of their days
         LocalDate weekStart = today.with(TemporalAdjusters.previousOrSame(DayOfWeek.SUNDAY));
         View week = select(sleep, 1);
-        shows(week, R.id.date_tv, YMD.format(weekStart) + " ~ " + YMD.format(weekStart.plusDays(6)));
-        shows(week, R.id.tv_sleep_hour, yesterday.isBefore(weekStart) ? "--" : "7h50min");
+        host.shows(week, R.id.date_tv, YMD.format(weekStart) + " ~ " + YMD.format(weekStart.plusDays(6)));
+        host.shows(week, R.id.tv_sleep_hour, yesterday.isBefore(weekStart) ? "--" : "7h50min");
         View month = select(sleep, 2);
-        shows(month, R.id.date_tv, YMD.format(today.withDayOfMonth(1)) + " ~ " + YMD.format(today.with(TemporalAdjusters.lastDayOfMonth())));
-        shows(month, R.id.tv_sleep_hour, yesterday.getMonth() == today.getMonth() ? "7h50min" : "--");
+        host.shows(month, R.id.date_tv, YMD.format(today.withDayOfMonth(1)) + " ~ " + YMD.format(today.with(TemporalAdjusters.lastDayOfMonth())));
+        host.shows(month, R.id.tv_sleep_hour, yesterday.getMonth() == today.getMonth() ? "7h50min" : "--");
     }
 
     @Test
@@ -220,20 +221,20 @@ public class HistoryJobsTest {
                 binder -> binder.getSpo2HistoryBean(0, Long.MAX_VALUE).size() == 3);
 
         View day = page(spo2, 0);
-        shows(day, R.id.date_tv, YMD.format(today));
-        shows(day.findViewById(R.id.item_data), R.id.tv_name, "Latest 01:16");
-        shows(day.findViewById(R.id.item_data), R.id.tv_hint, "95%");
-        shows(day.findViewById(R.id.item_max), R.id.tv_hint, "97%");
-        shows(day.findViewById(R.id.item_min), R.id.tv_hint, "95%");
+        host.shows(day, R.id.date_tv, YMD.format(today));
+        host.shows(day.findViewById(R.id.item_data), R.id.tv_name, "Latest 01:16");
+        host.shows(day.findViewById(R.id.item_data), R.id.tv_hint, "95%");
+        host.shows(day.findViewById(R.id.item_max), R.id.tv_hint, "97%");
+        host.shows(day.findViewById(R.id.item_min), R.id.tv_hint, "95%");
 
         LocalDate weekStart = today.with(TemporalAdjusters.previousOrSame(DayOfWeek.SUNDAY));
         View week = select(spo2, 1);
-        shows(week, R.id.date_tv, YMD.format(weekStart) + " ~ " + YMD.format(weekStart.plusDays(6)));
-        shows(week.findViewById(R.id.item_max), R.id.tv_hint, "97%");
-        shows(week.findViewById(R.id.item_min), R.id.tv_hint, yesterday.isBefore(weekStart) ? "95%" : "92%");
+        host.shows(week, R.id.date_tv, YMD.format(weekStart) + " ~ " + YMD.format(weekStart.plusDays(6)));
+        host.shows(week.findViewById(R.id.item_max), R.id.tv_hint, "97%");
+        host.shows(week.findViewById(R.id.item_min), R.id.tv_hint, yesterday.isBefore(weekStart) ? "95%" : "92%");
         View month = select(spo2, 2);
-        shows(month, R.id.date_tv, YMD.format(today.withDayOfMonth(1)) + " ~ " + YMD.format(today.with(TemporalAdjusters.lastDayOfMonth())));
-        shows(month.findViewById(R.id.item_min), R.id.tv_hint, yesterday.getMonth() == today.getMonth() ? "92%" : "95%");
+        host.shows(month, R.id.date_tv, YMD.format(today.withDayOfMonth(1)) + " ~ " + YMD.format(today.with(TemporalAdjusters.lastDayOfMonth())));
+        host.shows(month.findViewById(R.id.item_min), R.id.tv_hint, yesterday.getMonth() == today.getMonth() ? "92%" : "95%");
     }
 
     // ------------------------------------------------------------------ helpers
@@ -273,20 +274,6 @@ public class HistoryJobsTest {
         return page(screen, index);
     }
 
-    private static String text(View root, int id) {
-        TextView view = root.findViewById(id);
-        return view == null ? null : view.getText().toString();
-    }
-
-    /** Turns the looper until the view shows the text (data comes from threads and the server). */
-    private void shows(View root, int id, String expected) {
-        try {
-            host.runUntil(root.getResources().getResourceEntryName(id) + " showing " + expected,
-                    () -> expected.equals(text(root, id)));
-        } catch (AssertionError e) {
-            assertEquals(expected, text(root, id));
-        }
-    }
 
     /** A tap on the value at x, where the chart draws it. */
     private void tap(BarLineChartBase<?> chart, float x) {

@@ -1,6 +1,7 @@
 package com.gm.health.mvp.view.setting.sport;
 
 import static org.junit.Assert.assertArrayEquals;
+import static com.gm.health.host.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,15 +96,15 @@ public class SportJobsTest {
 
         // the watch's live figures, on the details page and on the Google track page
         host.watch.sportData(1200, 5000, 1500, 120);
-        shows(screen, R.id.tvMileage, "1.2");
-        shows(screen, R.id.tvCalorie, "50.0kcal");
-        shows(screen, R.id.heartRate_Tv, "120BPM");
+        host.shows(screen, R.id.tvMileage, "1.2");
+        host.shows(screen, R.id.tvCalorie, "50.0kcal");
+        host.shows(screen, R.id.heartRate_Tv, "120BPM");
         host.click(screen.findViewById(R.id.iv_map));
         ViewPager pages = (ViewPager) sporting.findViewById(R.id.feeds_more_pager);
         assertEquals(1, pages.getCurrentItem());
         assertTrue(((SportingPagerAdapter) pages.getAdapter()).getTrackFragment() instanceof GoogleSportingTrackFragment);
-        shows(screen, R.id.tv_Mileage, "1.2");
-        shows(screen, R.id.tv_Calorie, "50.0kcal");
+        host.shows(screen, R.id.tv_Mileage, "1.2");
+        host.shows(screen, R.id.tv_Calorie, "50.0kcal");
         host.click(screen.findViewById(R.id.ivCloseMap));
 
         // paused on the phone, and the app swiped away; the watch, which keeps the sport's time,
@@ -121,7 +122,7 @@ public class SportJobsTest {
         host.runUntil("playing again", () -> back.findViewById(R.id.bt_pause).getVisibility() == View.VISIBLE);
         PlayServices.fix(host.app, 22.5441, 114.0579); // 111 m on
         host.watch.sportData(2000, 8000, 2600, 125);
-        shows(back, R.id.tvMileage, "2.0");
+        host.shows(back, R.id.tvMileage, "2.0");
         host.runUntil("the second fix on the track", () -> host.app.sportDetailHistoryBean != null
                 && track(host.app.sportDetailHistoryBean.getStartTime()).contains(22.5441));
 
@@ -169,21 +170,21 @@ public class SportJobsTest {
         RecyclerView list = (RecyclerView) records.findViewById(R.id.recycler_view);
         host.runUntil("the month's records", () -> list.getAdapter().getItemCount() == 3);
         View head = row(list, 0);
-        shows(head, R.id.num_Tv, "2 times");
-        shows(head, R.id.duration_Tv, "50 min");
-        shows(head, R.id.cal_Tv, "350.0 kcal");
+        host.shows(head, R.id.num_Tv, "2 times");
+        host.shows(head, R.id.duration_Tv, "50 min");
+        host.shows(head, R.id.cal_Tv, "350.0 kcal");
 
         // the run: its track on the AMap page, its details and its chart
         host.click(rowOf(list, "Running"));
         SportRecordDetailActivity detail = host.front(SportRecordDetailActivity.class);
         View pages = detail.getWindow().getDecorView();
         host.runUntil("three pages", () -> tabs(detail).equals(List.of("Track", "Details", "Chart")));
-        shows(pages, R.id.distance_Tv, "2.5 km");
-        shows(pages, R.id.duration_tv, "00:20:00");
+        host.shows(pages, R.id.distance_Tv, "2.5 km");
+        host.shows(pages, R.id.duration_tv, "00:20:00");
         assertTrue(pages.findViewById(R.id.map) instanceof TextureMapView);
-        shows(pages, R.id.sport_detail_step, "3000");
-        shows(pages, R.id.sport_detail_max_heart, "140bpm");
-        shows(pages, R.id.heart_rate_aver_height, "Average:130bpm\t\tMax:140bpm");
+        host.shows(pages, R.id.sport_detail_step, "3000");
+        host.shows(pages, R.id.sport_detail_max_heart, "140bpm");
+        host.shows(pages, R.id.heart_rate_aver_height, "Average:130bpm\t\tMax:140bpm");
         detail.finish();
 
         // the walk from the watch: details and chart only
@@ -193,10 +194,10 @@ public class SportJobsTest {
         SportRecordDetailActivity walk = host.front(SportRecordDetailActivity.class);
         View walkPages = walk.getWindow().getDecorView();
         host.runUntil("two pages", () -> tabs(walk).equals(List.of("Details", "Chart")));
-        shows(walkPages, R.id.duration_tv, "00:30:00");
-        shows(walkPages, R.id.sport_detail_ave_heart, "120bpm");
-        shows(walkPages, R.id.sport_detail_max_heart, "130bpm");
-        shows(walkPages, R.id.sport_detail_min_heart, "110bpm");
+        host.shows(walkPages, R.id.duration_tv, "00:30:00");
+        host.shows(walkPages, R.id.sport_detail_ave_heart, "120bpm");
+        host.shows(walkPages, R.id.sport_detail_max_heart, "130bpm");
+        host.shows(walkPages, R.id.sport_detail_min_heart, "110bpm");
     }
 
     // ------------------------------------------------------------------ helpers
@@ -269,20 +270,5 @@ public class SportJobsTest {
             titles.add(((TextView) tab.getChildAt(i)).getText().toString());
         }
         return titles;
-    }
-
-    private static String text(View root, int id) {
-        TextView view = root.findViewById(id);
-        return view == null ? null : view.getText().toString();
-    }
-
-    /** Turns the looper until the view shows the text. */
-    private void shows(View root, int id, String expected) {
-        try {
-            host.runUntil(root.getResources().getResourceEntryName(id) + " showing " + expected,
-                    () -> expected.equals(text(root, id)));
-        } catch (AssertionError e) {
-            assertEquals(expected, text(root, id));
-        }
     }
 }
