@@ -18,6 +18,8 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.function.Supplier;
 
 /**
@@ -35,13 +37,19 @@ import java.util.function.Supplier;
  * Bluetooth callbacks, timers) runs on the device process's bus, except the app's own UI layer:
  * its classes (com.gm.health: MyApplication, screens, their models) live in the app's process and
  * register on clientBus wherever they run.
+ * <p>
+ * On a phone the watch's notifications come one BLE connection interval apart (7.5 ms at least),
+ * and the sync's ASYNC handler is done with one packet before the next comes. The stand-in sends a
+ * reply's frames at once, so the device process runs its ASYNC events on one thread, in the order
+ * they came, as a phone's timing has them.
  */
 public class DeviceProcess {
     private static final ThreadLocal<EventBus> side = new ThreadLocal<>();
     /** The package of the app's UI layer, which runs in the app's process only. */
     private static final String UI_LAYER = "com.gm.health.";
 
-    private final EventBus deviceBus = new EventBus();
+    private final ExecutorService asyncThread = Executors.newSingleThreadExecutor();
+    private final EventBus deviceBus = EventBus.builder().executorService(asyncThread).build();
     /** The bus of the app's process, where DeviceBinderUtils posts what IDeviceListener hears. */
     public final EventBus clientBus = new EventBus();
     private final EventBus before;
@@ -85,6 +93,7 @@ public class DeviceProcess {
     /** Ends the process: the service is destroyed and the bus of before comes back. */
     public void destroy() {
         controller.destroy();
+        asyncThread.shutdown();
         setDefault(before);
     }
 

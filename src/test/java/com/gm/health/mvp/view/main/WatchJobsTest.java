@@ -310,7 +310,7 @@ public class WatchJobsTest {
                 && binder().getSpo2HistoryBean(0, Long.MAX_VALUE).size() == 1
                 && binder().getSportHistoryBean(0, Long.MAX_VALUE).size() == 1
                 && services.uploadsIdle());
-        // The sync stores each batch on a thread of its own (EventBus ASYNC), so its last batch can
+        // The sync stores each batch off the main thread (EventBus ASYNC), so its last batch can
         // come after the upload round the sync's end starts; the next sync uploads what is left.
         tap(synced.findViewById(R.id.tab_home));
         pull((SwipeRefreshLayout) synced.findViewById(R.id.swipe_refresh_layout));
