@@ -557,15 +557,24 @@ public class AppHost {
 
     /** A JSON request to the server, as from another phone; fails unless it answers success. */
     public JsonObject post(String path, JsonObject body, String token) throws IOException {
+        return post(path, body.toString().getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8", token);
+    }
+
+    /**
+     * A request to the server with a body of that type (a protobuf upload is
+     * application/octet-stream, as the app sends it), as from another phone; fails unless it
+     * answers success.
+     */
+    public JsonObject post(String path, byte[] body, String type, String token) throws IOException {
         HttpURLConnection http = (HttpURLConnection) new URL(server.getUrl() + path).openConnection();
         http.setRequestMethod("POST");
         http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        http.setRequestProperty("Content-Type", type);
         if (token != null) {
             http.setRequestProperty("token", token);
         }
         try (OutputStream out = http.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            out.write(body);
         }
         try (InputStream in = http.getInputStream()) {
             JsonObject reply = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();

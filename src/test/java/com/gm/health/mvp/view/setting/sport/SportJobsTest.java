@@ -1,7 +1,7 @@
 package com.gm.health.mvp.view.setting.sport;
 
-import static org.junit.Assert.assertArrayEquals;
 import static com.gm.health.host.AppHost.text;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,13 +38,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -161,7 +158,8 @@ public class SportJobsTest {
             run.addDetail(ActivityProto.ActivityDetail.newBuilder().setTime(i * 300L).setHr(rates[i])
                     .setLat(22.5431 + i * 0.001).setLon(114.0579).setDistance(i * 800L));
         }
-        upload(ActivityProto.Activity.newBuilder().setMac(AppHost.WATCH_ADDRESS).addRecord(run).build());
+        host.post("activity/upload", ActivityProto.Activity.newBuilder().setMac(AppHost.WATCH_ADDRESS).addRecord(run)
+                .build().toByteArray(), "application/octet-stream", host.app.getUser_2().getToken());
 
         // the month's records from the "me" tab
         host.click(main.findViewById(R.id.tab_me));
@@ -204,7 +202,7 @@ public class SportJobsTest {
 
     /** The latitudes on the stored track of the sport started then, each once, in order. */
     private List<Double> track(long startTime) {
-        List<Double> latitudes = new java.util.ArrayList<>();
+        List<Double> latitudes = new ArrayList<>();
         for (SportDetailHistoryBean detail : host.app.getDeviceBinderUtils().getSportDetailHistoryBean(startTime)) {
             if (detail.getLat() != 0 && !latitudes.contains(detail.getLat())) {
                 latitudes.add(detail.getLat());
@@ -230,21 +228,6 @@ public class SportJobsTest {
     }
 
     /** A sport record posted to the server as another phone of the signed-in account posts it. */
-    private void upload(ActivityProto.Activity activity) throws IOException {
-        HttpURLConnection http = (HttpURLConnection) new URL(host.server.getUrl() + "activity/upload").openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.setRequestProperty("token", host.app.getUser_2().getToken());
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(activity.toByteArray());
-        }
-        try (InputStream in = http.getInputStream()) {
-            assertTrue(new String(in.readAllBytes()).contains("00000"));
-        } finally {
-            http.disconnect();
-        }
-    }
-
     private View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         host.runUntil("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
@@ -265,7 +248,7 @@ public class SportJobsTest {
     /** The titles of a record's pages. */
     private static List<String> tabs(Activity detail) {
         ViewGroup tab = detail.findViewById(R.id.tab);
-        List<String> titles = new java.util.ArrayList<>();
+        List<String> titles = new ArrayList<>();
         for (int i = 0; i < tab.getChildCount(); i++) {
             titles.add(((TextView) tab.getChildAt(i)).getText().toString());
         }
