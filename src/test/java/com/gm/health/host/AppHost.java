@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -80,7 +81,8 @@ import java.util.function.BooleanSupplier;
  * is created and resumed on top of the one in front (which is paused, then stopped), finished
  * ones are destroyed and the one below resumed, results go back to the caller, singleTask and
  * NEW_TASK|CLEAR_TASK are honoured. Intents for other apps and system screens are only kept in
- * {@link #external}. The activity in front stays resumed.
+ * {@link #external}; a result that Play services give ({@link PlayServices#answer}) goes back to
+ * the caller. The activity in front stays resumed.
  * <p>
  * API:
  * <ul>
@@ -420,6 +422,10 @@ public class AppHost {
         }
         if (info == null) {
             external.add(intent);
+            Instrumentation.ActivityResult answer = caller == null ? null : PlayServices.answer(app, intent);
+            if (answer != null) {
+                shadowOf(caller).receiveResult(intent, answer.getResultCode(), answer.getResultData());
+            }
             return;
         }
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {

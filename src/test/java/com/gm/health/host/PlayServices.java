@@ -2,7 +2,10 @@ package com.gm.health.host;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -56,7 +59,8 @@ import java.util.Map;
  * it reaches no service for other points (IOException, as a phone without a geocoding backend).
  * Google's map renderer (Play services' maps module) is not rebuilt: {@link Maps} and
  * {@link MapFragment} give the Maps SDK a plain stand-in that draws nothing, so the app's map pages
- * open and its own code runs.
+ * open and its own code runs. Google's sign-in (an account picker of Play services) is not rebuilt:
+ * {@link #answer} gives the picker's result when the user leaves it without an account.
  * Without these shadows the app runs as on a phone without Play services (no fused fixes).
  */
 public final class PlayServices {
@@ -85,6 +89,24 @@ public final class PlayServices {
         shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
     }
 
+    /**
+     * Play services' answer to a screen of theirs that the app starts for a result, or null (Play
+     * services missing, or a screen that gives none). The account picker, which Google's sign-in
+     * screen (SignInHubActivity) opens with the sign-in request: the user backs out of it without
+     * choosing an account, so it answers "cancelled".
+     */
+    static Instrumentation.ActivityResult answer(Context context, Intent intent) {
+        if (!"com.google.android.gms".equals(intent.getPackage())
+                || GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) != ConnectionResult.SUCCESS) {
+            return null;
+        }
+        if ("com.google.android.gms.auth.GOOGLE_SIGN_IN".equals(intent.getAction())) {
+            return new Instrumentation.ActivityResult(Activity.RESULT_CANCELED,
+                    new Intent().putExtra("errorCode", ConnectionResult.CANCELED));
+        }
+        return null;
+    }
+
     /** Forgets the places; call at the end of a test. */
     public static void reset() {
         places.clear();
@@ -94,6 +116,12 @@ public final class PlayServices {
     public static class Availability {
         @Implementation
         protected int isGooglePlayServicesAvailable(Context context) {
+            return ConnectionResult.SUCCESS;
+        }
+
+        /** Of any version a library asks for (GoogleSignIn asks for one). */
+        @Implementation
+        protected int isGooglePlayServicesAvailable(Context context, int minVersion) {
             return ConnectionResult.SUCCESS;
         }
     }

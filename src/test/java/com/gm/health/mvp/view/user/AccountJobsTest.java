@@ -3,6 +3,7 @@ package com.gm.health.mvp.view.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -18,6 +19,7 @@ import com.facebook.AccessToken;
 import com.facebook.FacebookActivity;
 import com.gm.health.R;
 import com.gm.health.host.AppHost;
+import com.gm.health.host.PlayServices;
 import com.gm.health.mvp.view.PermissionActivity;
 import com.gm.health.mvp.view.main.MainActivity;
 import com.gm.health.mvp.view.main.fragment.MainMeFragment;
@@ -35,6 +37,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -225,6 +228,30 @@ public class AccountJobsTest {
         host.runUntil("the loading closed", () -> host.dialog() == null);
         assertEquals(toasts, ShadowToast.shownToastCount());
         assertNull(AccessToken.getCurrentAccessToken());
+        assertNull(TrayManager.getInstance().getInitUser());
+        assertNull(host.app.getUser_2());
+    }
+
+    /**
+     * J03 with Play services: the Google button opens Google's sign-in screen, which hands the
+     * request on to Play services; the user leaves their account picker without an account, and
+     * the app takes the code's failure path (GoogleError: the loading goes before its own timeout,
+     * no message, nobody logged in).
+     */
+    @Test
+    @Config(shadows = PlayServices.Availability.class)
+    public void googleEndsInItsFailurePathWhenNoAccountIsChosen() throws Exception {
+        LoginActivity login = loginScreen();
+        int toasts = ShadowToast.shownToastCount();
+        long tapped = SystemClock.uptimeMillis();
+
+        host.click(login.findViewById(R.id.lin_google));
+        assertNotNull(host.dialog()); // the loading
+        host.runUntil("the loading closed", () -> host.dialog() == null);
+        assertTrue(SystemClock.uptimeMillis() - tapped < 60_000);
+        assertSame(login, host.front());
+        assertEquals("com.google.android.gms.auth.GOOGLE_SIGN_IN", host.external.get(host.external.size() - 1).getAction());
+        assertEquals(toasts, ShadowToast.shownToastCount());
         assertNull(TrayManager.getInstance().getInitUser());
         assertNull(host.app.getUser_2());
     }
