@@ -59,12 +59,10 @@ public class PGeocodeSearch {
                 try {
                     List<Address> addresses=new ArrayList<>();
 
-                    // The query repeats until at least one address comes back; an IOException ends
-                    // the task with no callback.
-                    while(addresses.size()==0){
-                        addresses = geocoder.getFromLocation(latitude, longitude, 1);
-                        LogUtils.e("addresses="+addresses.size());
-                    }
+                    // One query: no address found hands on an empty city; an IOException ends the
+                    // task with no callback.
+                    addresses = geocoder.getFromLocation(latitude, longitude, 1);
+                    LogUtils.e("addresses="+addresses.size());
 
                     if(addresses.size()>0){
                         String city = addresses.get(0).getLocality();

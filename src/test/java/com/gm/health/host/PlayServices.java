@@ -37,7 +37,6 @@ import com.google.android.gms.tasks.Tasks;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-import java.io.IOException;
 import java.lang.reflect.Array;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -56,7 +55,7 @@ import java.util.Map;
  * provider hands on the fixes of the phone's LocationManager (Robolectric's location shadows:
  * {@code shadowOf(locationManager).simulateLocation(fix)}), honouring the request's interval and
  * number of updates. The geocoder names the place of {@link #place} nearest a point, within 20 km;
- * it reaches no service for other points (IOException, as a phone without a geocoding backend).
+ * for other points it finds no address (an empty list, as Android's geocoder answers then).
  * Google's map renderer (Play services' maps module) is not rebuilt: {@link Maps} and
  * {@link MapFragment} give the Maps SDK a plain stand-in that draws nothing, so the app's map pages
  * open and its own code runs. Google's sign-in (an account picker of Play services) is not rebuilt:
@@ -228,7 +227,7 @@ public final class PlayServices {
         }
 
         @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) throws IOException {
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
             Address nearest = null;
             float best = 20_000;
             for (Address place : places) {
@@ -239,11 +238,8 @@ public final class PlayServices {
                     nearest = place;
                 }
             }
-            if (nearest == null) {
-                throw new IOException("no geocoding service reached for this point");
-            }
             List<Address> found = new ArrayList<>();
-            if (maxResults > 0) {
+            if (nearest != null && maxResults > 0) {
                 found.add(nearest);
             }
             return found;

@@ -3,11 +3,16 @@ package com.gm.health.mvp.view.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.gm.health.R;
@@ -24,6 +29,8 @@ import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * J20, the home tab: its cards show what the sync brought from the watch stand-in, and the card
@@ -84,6 +91,11 @@ public class HomeJobsTest {
         host.shows(card(cards, 2), R.id.tv_sleep_total, "7h50min");
         host.shows(card(cards, 3), R.id.tv_spo2, "95");
         host.shows(card(cards, 4), R.id.text, "Period");
+        List<String> week = new ArrayList<>();
+        for (int i = 0; i < 7; i++) { // weeks start on Sunday
+            week.add(String.valueOf(today.minusDays(today.getDayOfWeek().getValue() % 7 - i).getDayOfMonth()));
+        }
+        assertEquals(week, drawnDays(card(cards, 4).findViewById(R.id.calendarView)));
 
         // the editor: a tap on the heart-rate card hides it (it goes below the divider), a second
         // tap shows it again behind the other shown cards
@@ -110,6 +122,29 @@ public class HomeJobsTest {
         list.scrollToPosition(position);
         host.runUntil("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The days the page a calendar shows draws, in order. */
+    private static List<String> drawnDays(View calendar) {
+        List<String> days = new ArrayList<>();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(calendar.getWidth(), calendar.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                days.add(text);
+            }
+        };
+        for (int i = 0; i < ((ViewGroup) calendar).getChildCount(); i++) {
+            View child = ((ViewGroup) calendar).getChildAt(i);
+            if (child instanceof ViewPager && child.isShown()) {
+                ViewPager pager = (ViewPager) child;
+                for (int j = 0; j < pager.getChildCount(); j++) {
+                    if (pager.getChildAt(j).getLeft() == pager.getScrollX()) {
+                        pager.getChildAt(j).draw(canvas);
+                    }
+                }
+            }
+        }
+        return days;
     }
 
     /** A card's title: its first text. */

@@ -40,6 +40,7 @@ import com.gm.health.mvp.view.setting.KeepAliveActivity;
 import com.gm.health.mvp.view.setting.KeepAliveTextActivity;
 import com.gm.health.mvp.view.setting.ScanActivity;
 import com.gm.health.mvp.view.setting.SearchDeviceActivity;
+import com.gm.health.mvp.view.setting.sport.SportRecordActivity;
 import com.gm.health.mvp.view.user.LoginActivity;
 import com.gm.health.view.camera.CusScanView;
 import com.gm.prizemodel.greendao.bean.device.PrizeDeviceBean;
@@ -358,6 +359,24 @@ public class WatchJobsTest {
         byte[] written = host.watch.getWritten(RealtekBeanEnum.WriteWeather);
         assertEquals(12, written[2]);
         assertTrue(new String(written, StandardCharsets.UTF_8).contains("Mitte"));
+    }
+
+    /**
+     * A fix where the geocoder knows no place (it finds no address) is looked up once: the app's
+     * later work on its SQL thread runs, and the sport records list loads.
+     */
+    @Test
+    public void fixWithNoKnownPlaceLeavesTheRecordsListLoading() throws Exception {
+        MainActivity main = synced();
+        services.runUntil("the phone service", () -> services.phone() != null);
+
+        PlayServices.fix(host.app, 0.5, -30.0); // mid-Atlantic
+
+        services.runUntil("the fix stored", () -> TrayManager.getInstance().getMapLocation().getLongitude() == -30.0);
+        tap(main.findViewById(R.id.tab_me));
+        tap(main.findViewById(R.id.mi_sport));
+        SportRecordActivity records = host.front(SportRecordActivity.class);
+        services.runUntil("the month's records", () -> records.findViewById(R.id.tv_no_data).isShown());
     }
 
     // ------------------------------------------------------------------ error paths the jobs rest on
