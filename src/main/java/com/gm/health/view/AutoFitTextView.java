@@ -36,8 +36,9 @@ public class AutoFitTextView extends AppCompatTextView {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
+        // after this layout pass: a size set during it would not be measured again
         if (w != oldw)
-            refitText();
+            post(this::refitText);
     }
 
     private void refitText() {

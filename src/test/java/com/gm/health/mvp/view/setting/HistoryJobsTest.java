@@ -4,12 +4,15 @@ import static com.gm.health.host.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -46,6 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.DayOfWeek;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
@@ -93,6 +97,7 @@ public class HistoryJobsTest {
         host.shows(day, R.id.total_step, "2000 steps");
         host.shows(day, R.id.total_dis, "1.5 km");
         host.shows(day, R.id.total_cal, "80 kcal");
+        whole(day, R.id.total_step, R.id.total_dis, R.id.total_cal);
         RecyclerView list = day.findViewById(R.id.RecyclerView);
         host.runUntil("the day's sport listed", () -> list.getLayoutManager().findViewByPosition(3) != null);
         View sport = list.getLayoutManager().findViewByPosition(3);
@@ -130,6 +135,7 @@ public class HistoryJobsTest {
         host.shows(week, R.id.date_tv, YMD.format(weekStart) + " ~ " + YMD.format(weekStart.plusDays(6)));
         host.shows(week, R.id.total_step, (weekDays == 2 ? 2500 : 2000) + " steps");
         host.shows(week, R.id.day_step, (weekDays == 2 ? 1250 : 2000) + " steps");
+        whole(week, R.id.total_step, R.id.total_dis, R.id.total_cal, R.id.day_step, R.id.day_dis, R.id.day_cal);
 
         int monthDays = yesterday.getMonth() == today.getMonth() ? 2 : 1;
         View month = select(steps, 2);
@@ -362,5 +368,15 @@ public class HistoryJobsTest {
             }
         }
         throw new AssertionError("no " + name);
+    }
+
+    /** Each figure under root shows whole once laid out: its view as tall as its text's lines. */
+    private void whole(View root, int... ids) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the refit, and the layout after it
+        for (int id : ids) {
+            TextView figure = root.findViewById(id);
+            assertTrue(root.getResources().getResourceEntryName(id), figure.getLayout() != null
+                    && figure.getHeight() >= figure.getLayout().getHeight() + figure.getTotalPaddingTop() + figure.getTotalPaddingBottom());
+        }
     }
 }
