@@ -13,7 +13,7 @@ public class FindPhoneActivity extends BaseActivity<ActivityFindPhoneBinding, Fi
 
     @Override
     public void initView() {
-        binding.titleBarItem.initTitle(this, R.string.music_control, true);
+        binding.titleBarItem.initTitle(this, R.string.find_phone, true);
         // Saving needs notification-policy access. Without it, the system grant screen opens and
         // nothing is saved. The saved value is the opposite of the current check.
         binding.miIgnore.setOnClickListener(v -> {

@@ -175,6 +175,7 @@ public class PhoneAlertJobsTest {
     public void watchRingsThePhoneAndStopsIt() {
         shadowOf(host.app.getSystemService(android.app.NotificationManager.class)).setNotificationPolicyAccessGranted(true);
         FindPhoneActivity find = w.open(w.main, R.id.mi_find_phone, FindPhoneActivity.class);
+        assertEquals("Find phone", AppHost.text(find.getWindow().getDecorView(), R.id.title_name));
         w.tap(find, R.id.mi_Ignore);
         assertTrue(TrayManager.getInstance().isIgnore());
 

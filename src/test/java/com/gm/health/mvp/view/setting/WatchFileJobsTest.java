@@ -129,6 +129,7 @@ public class WatchFileJobsTest {
         DeviceOtaActivity ota = host.front(DeviceOtaActivity.class);
         String download = host.app.getString(R.string.downloadNewVerson);
         host.runUntil("a newer version found", () -> download.equals(text(ota, R.id.buttonView)));
+        assertEquals("New version available: V1.0.6", text(ota, R.id.tv_text));
         w.tap(ota, R.id.buttonView);
         String start = host.app.getString(R.string.start_update);
         host.runUntil("the files downloaded", () -> start.equals(text(ota, R.id.buttonView)));
