@@ -10,7 +10,6 @@ import com.gm.prizeutils.LogUtils;
 import com.gm.prizeutils.threads.SQLSingleThreadExecutor;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -57,11 +56,9 @@ public class PGeocodeSearch {
             public void run() {
                 Geocoder geocoder=new Geocoder(context, Locale.getDefault());
                 try {
-                    List<Address> addresses=new ArrayList<>();
-
                     // One query: no address found hands on an empty city; an IOException ends the
                     // task with no callback.
-                    addresses = geocoder.getFromLocation(latitude, longitude, 1);
+                    List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
                     LogUtils.e("addresses="+addresses.size());
 
                     if(addresses.size()>0){

@@ -95,11 +95,9 @@ public final class PlayServices {
      * choosing an account, so it answers "cancelled".
      */
     static Instrumentation.ActivityResult answer(Context context, Intent intent) {
-        if (!"com.google.android.gms".equals(intent.getPackage())
-                || GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) != ConnectionResult.SUCCESS) {
-            return null;
-        }
-        if ("com.google.android.gms.auth.GOOGLE_SIGN_IN".equals(intent.getAction())) {
+        if ("com.google.android.gms".equals(intent.getPackage())
+                && "com.google.android.gms.auth.GOOGLE_SIGN_IN".equals(intent.getAction())
+                && GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS) {
             return new Instrumentation.ActivityResult(Activity.RESULT_CANCELED,
                     new Intent().putExtra("errorCode", ConnectionResult.CANCELED));
         }

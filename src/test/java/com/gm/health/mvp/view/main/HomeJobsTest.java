@@ -27,8 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -91,9 +93,10 @@ public class HomeJobsTest {
         host.shows(card(cards, 2), R.id.tv_sleep_total, "7h50min");
         host.shows(card(cards, 3), R.id.tv_spo2, "95");
         host.shows(card(cards, 4), R.id.text, "Period");
+        LocalDate sunday = today.with(TemporalAdjusters.previousOrSame(DayOfWeek.SUNDAY)); // weeks start on Sunday
         List<String> week = new ArrayList<>();
-        for (int i = 0; i < 7; i++) { // weeks start on Sunday
-            week.add(String.valueOf(today.minusDays(today.getDayOfWeek().getValue() % 7 - i).getDayOfMonth()));
+        for (int i = 0; i < 7; i++) {
+            week.add(String.valueOf(sunday.plusDays(i).getDayOfMonth()));
         }
         assertEquals(week, drawnDays(card(cards, 4).findViewById(R.id.calendarView)));
 
