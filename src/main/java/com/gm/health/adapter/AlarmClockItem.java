@@ -68,6 +68,7 @@ public class AlarmClockItem extends RecyclerView.Adapter<AlarmClockItem.ViewHold
 
         private ItemAlarmClockBinding binding;
         private int position = 0;
+        private boolean isBinding = false;
 
         public ViewHolder(ItemAlarmClockBinding binding) {
             super(binding.getRoot());
@@ -75,9 +76,12 @@ public class AlarmClockItem extends RecyclerView.Adapter<AlarmClockItem.ViewHold
 
             binding.getRoot().setOnClickListener(this);
             // Registered once per holder, so it writes to whichever alarm was bound last.
-            // setChecked in initData also fires it when the state differs, which calls
-            // onItemChange; listener must be set before rows bind.
+            // setChecked in initData also fires it when the state differs; those calls are
+            // ignored so only user changes call onItemChange.
             binding.switch1.setOnCheckedChangeListener((buttonView, isChecked) -> {
+                if (isBinding) {
+                    return;
+                }
                 // Stored as 1 for on and 0 for off; initData treats any value above 0 as on.
                 bean.getAlarmClocks().get(position).setSwitch_on_off(isChecked ? 1 : 0);
                 listener.onItemChange();
@@ -92,7 +96,9 @@ public class AlarmClockItem extends RecyclerView.Adapter<AlarmClockItem.ViewHold
             binding.tvTime.setText(DateUtils.getTimeHHMM12or24(context, String.format("%02d:%02d", bean.getAlarmClocks().get(position).getHour(), bean.getAlarmClocks().get(position).getMinute()), userBean.isTimeType()));
             binding.tvWeek.setText(StringUtils.weeks2String(context, bean.getAlarmClocks().get(position).getDay_repeat_flag()));
 
+            isBinding = true;
             binding.switch1.setChecked(bean.getAlarmClocks().get(position).getSwitch_on_off() > 0);
+            isBinding = false;
         }
 
         @Override
