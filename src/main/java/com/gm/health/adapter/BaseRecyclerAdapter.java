@@ -123,11 +123,11 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     @Override
     public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewAttachedToWindow(holder);
-        // Only layout position 0 gets full span, whether or not a header is on.
+        // Only the header row gets full span; every other row is reset to a single span.
         ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
         //瀑布流布局中让第一项占满整行
-        if (lp instanceof StaggeredGridLayoutManager.LayoutParams && holder.getLayoutPosition() == 0) {
-            ((StaggeredGridLayoutManager.LayoutParams) lp).setFullSpan(true);
+        if (lp instanceof StaggeredGridLayoutManager.LayoutParams) {
+            ((StaggeredGridLayoutManager.LayoutParams) lp).setFullSpan(holder.getItemViewType() == TYPE_HEADER);
         }
     }
 
