@@ -176,6 +176,7 @@ public class WatchDialItem extends RecyclerView.Adapter<WatchDialItem.ViewHolder
                         Drawable drawable = hashMap.get(url);
                         binding.ivDial.setImageDrawable(drawable);
                     } else {
+                        binding.ivDial.setImageDrawable(null);
                         loadImage(url, binding.ivDial);
                     }
                     binding.tvDial.setText(dial.getName());

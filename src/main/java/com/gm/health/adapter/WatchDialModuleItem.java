@@ -114,6 +114,7 @@ public class WatchDialModuleItem extends RecyclerView.Adapter<WatchDialModuleIte
                         Drawable drawable = hashMap.get(pic);
                         binding.ivDial.setImageDrawable(drawable);
                     } else {
+                        binding.ivDial.setImageDrawable(null);
                         loadImage(pic, binding.ivDial);
                     }
                     binding.tvDial.setText(item.getName());
