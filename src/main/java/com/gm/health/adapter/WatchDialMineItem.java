@@ -159,8 +159,10 @@ public class WatchDialMineItem extends RecyclerView.Adapter<WatchDialMineItem.Vi
                 // the result by URL.
                 if (hashMap.containsKey(pic)) {
                     Drawable drawable = hashMap.get(pic);
+                    binding.ivDial.setTag(pic);
                     binding.ivDial.setImageDrawable(drawable);
                 } else {
+                    binding.ivDial.setImageDrawable(null);
                     loadImage(pic, binding.ivDial);
                 }
             }
