@@ -57,7 +57,7 @@ public class MainHomeSleepViewHolder extends MainHomeBaseViewHolder {
     @Override
     public void reset() {
         super.reset();
-        if (!YMD.equals(DateUtils.long2YMD(System.currentTimeMillis()))) {
+        if (!YMD.equals(DateUtils.long2YMDHM(System.currentTimeMillis()))) {
             upData();
         }
     }
