@@ -24,6 +24,7 @@ public class CalendarDialog extends BaseTipDialog {
     private DialogCalendarBinding binding;
     private Calendar calendar;
     private String day = "2020-01-01";
+    private Long pendingDate;
     private OnDateChangeListener listener;
 
 
@@ -60,12 +61,17 @@ public class CalendarDialog extends BaseTipDialog {
         });
         // Max date is now, so future days cannot be picked.
         binding.calendarView.setMaxDate(System.currentTimeMillis());
+        if (pendingDate != null) {
+            binding.calendarView.setDate(pendingDate);
+            pendingDate = null;
+        }
         day = DateUtils.long2YMD(binding.calendarView.getDate());
         listener.onDay(day);
         listener.onSelectedButton(binding.calendarView.getDate() - dayTime >= binding.calendarView.getMinDate(), binding.calendarView.getDate() + dayTime <= binding.calendarView.getMaxDate());
 
         binding.btCancel.setOnClickListener(v -> dismiss());
         binding.btSure.setOnClickListener(v -> {
+            day = DateUtils.long2YMD(binding.calendarView.getDate());
             listener.onDay(day);
             listener.onSelectedButton(binding.calendarView.getDate() - dayTime >= binding.calendarView.getMinDate(), binding.calendarView.getDate() + dayTime <= binding.calendarView.getMaxDate());
             dismiss();
@@ -74,11 +80,16 @@ public class CalendarDialog extends BaseTipDialog {
     }
 
     /**
-     * super.show() must come first: binding is created in onCreate, which runs on the first show.
+     * Before the first onCreate the date is kept in pendingDate, which onCreate applies before
+     * reporting the day.
      */
     public void show(long date) {
+        if (binding != null) {
+            binding.calendarView.setDate(date);
+        } else {
+            pendingDate = date;
+        }
         super.show();
-        binding.calendarView.setDate(date);
     }
 
     public interface OnDateChangeListener {
