@@ -102,13 +102,15 @@ public class AvatarPhotoDialog extends Dialog implements View.OnClickListener {
                     }
                     Uri uri = data.getData();
                     // On Android 7.0 and later, the gallery URI is resolved to a file path and
-                    // rewrapped through the package's ".fileProvider" authority. Any failure is
-                    // swallowed, so no crop starts and the listener is not called.
+                    // rewrapped through the package's ".fileProvider" authority. On failure no
+                    // crop starts and the listener gets null.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         try {
                             String path = PhotoUtils.formatUri(context, uri);
                             startPhotoZoom(FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", new File(path)));
                         } catch (Exception e) {
+                            LogUtils.e("formatUri failed: " + e);
+                            listener.head(null);
                         }
                     } else {
                         startPhotoZoom(uri);
@@ -168,9 +170,9 @@ public class AvatarPhotoDialog extends Dialog implements View.OnClickListener {
         }
         Uri uOut = Uri.fromFile(outFile);
         UCrop uCrop = UCrop.of(uri, uOut);
-        // The crop is fixed at 1:1 with free-style cropping off, and the output is written as JPEG
-        // at quality 90.
-        uCrop.withAspectRatio(1, 1);
+        // The crop uses the configured aspect ratio with free-style cropping off, and the output
+        // is written as JPEG at quality 90.
+        uCrop.withAspectRatio(aspect_ratio_x, aspect_ratio_y);
         UCrop.Options options = new UCrop.Options();
         options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
         options.setCompressionQuality(90);
