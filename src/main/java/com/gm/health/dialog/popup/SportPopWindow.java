@@ -138,6 +138,7 @@ public class SportPopWindow extends BasePopWindow<PopupSportBinding> {
             @Override
             public void onTransitionCancel(@NonNull Transition transition) {
                 // super.dismiss() skips the animated override, so the window closes at once.
+                isAnimator = false;
                 SportPopWindow.super.dismiss();
             }
 
