@@ -127,9 +127,11 @@ public class HistoryUtils implements HttpManager.HttpManagerListener {
         if (prizeUserBean == null) {
             return;
         }
-        getHistoryDBBean = getHistoryDB_2Bean;
-        LogUtils.e("getHistoryDBBean="  + gson.toJson(getHistoryDBBean));
-        week = false;
+        synchronized (this) {
+            getHistoryDBBean = getHistoryDB_2Bean;
+            LogUtils.e("getHistoryDBBean="  + gson.toJson(getHistoryDBBean));
+            week = false;
+        }
         HistoryDBBean historyDBBean = null;
         switch (getHistoryDB_2Bean.getDataSyncs()) {
             case fiveSecHeart:
@@ -250,9 +252,11 @@ public class HistoryUtils implements HttpManager.HttpManagerListener {
         if (prizeUserBean == null) {
             return;
         }
-        getHistoryDBBean = getHistoryDB_2Bean;
-        LogUtils.e("getHistoryDBBean=" + gson.toJson(getHistoryDBBean));
-        week = false;
+        synchronized (this) {
+            getHistoryDBBean = getHistoryDB_2Bean;
+            LogUtils.e("getHistoryDBBean=" + gson.toJson(getHistoryDBBean));
+            week = false;
+        }
         SQLSingleThreadExecutor.getInstance().execute(() -> {
             HistoryDBBean historyDBBean = null;
             switch (getHistoryDB_2Bean.getDataSyncs()) {
@@ -385,8 +389,10 @@ public class HistoryUtils implements HttpManager.HttpManagerListener {
         if (prizeUserBean == null) {
             return;
         }
-        getHistoryDBBean = getHistoryDB_2Bean;
-        week = true;
+        synchronized (this) {
+            getHistoryDBBean = getHistoryDB_2Bean;
+            week = true;
+        }
         SQLSingleThreadExecutor.getInstance().execute(() -> {
             HistoryDBBean historyDBBean = null;
             switch (getHistoryDB_2Bean.getDataSyncs()) {
@@ -647,11 +653,17 @@ public class HistoryUtils implements HttpManager.HttpManagerListener {
             // replayed so the answer is read back from the local database. The week flag picks the
             // entry point, and each entry point queues a new task on the same executor instead of
             // answering here.
-            if (getHistoryDBBean != null) {
-                if (week) {
-                    getWeekHistory(getHistoryDBBean);
+            GetHistoryDBBean request;
+            boolean isWeek;
+            synchronized (this) {
+                request = getHistoryDBBean;
+                isWeek = week;
+            }
+            if (request != null) {
+                if (isWeek) {
+                    getWeekHistory(request);
                 } else {
-                    getHistory(getHistoryDBBean);
+                    getHistory(request);
                 }
             }
         });
@@ -661,12 +673,18 @@ public class HistoryUtils implements HttpManager.HttpManagerListener {
     public void onFail(PrizePathsEnum ppe, HttpCode code) {
         // With no stored request there is nothing to answer. Otherwise local data is delivered
         // anyway, so the UI still gets a result when the download fails.
-        if (getHistoryDBBean != null) {
-            if (week) {
-                getWeekHistoryLocal(getHistoryDBBean);
+        GetHistoryDBBean request;
+        boolean isWeek;
+        synchronized (this) {
+            request = getHistoryDBBean;
+            isWeek = week;
+        }
+        if (request != null) {
+            if (isWeek) {
+                getWeekHistoryLocal(request);
             } else {
                 // This local read runs on the thread of the failure callback, not on the executor.
-                HistoryDBBean historyDBBean = onGetHistory(getHistoryDBBean);
+                HistoryDBBean historyDBBean = onGetHistory(request);
                 Message message = new Message();
                 message.obj = historyDBBean;
                 handler.sendMessage(message);
