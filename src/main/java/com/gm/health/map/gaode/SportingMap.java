@@ -37,9 +37,9 @@ public class SportingMap extends BaseMap {
             if (ll.latitude == sportDetailData.getLat() && ll.longitude == sportDetailData.getLon()) {
                 return;
             }
-            positions.add(new LatLng(sportDetailData.getLat(), sportDetailData.getLon()));
-            // The end marker, the line and the camera follow the previously stored point
-            latLng = ll;
+            latLng = new LatLng(sportDetailData.getLat(), sportDetailData.getLon());
+            positions.add(latLng);
+            // The end marker, the line and the camera follow the newly stored point
         } else {
             latLng = new LatLng(sportDetailData.getLat(), sportDetailData.getLon());
             positions.add(latLng);
@@ -69,6 +69,8 @@ public class SportingMap extends BaseMap {
             if (polyline != null) {
                 polylineOptions.addAll(polyline.getPoints());
                 polyline.remove();
+            } else {
+                polylineOptions.add(positions.get(positions.size() - 2));
             }
             polylineOptions.add(latLng);
             polyline = getMap().addPolyline(polylineOptions);
