@@ -50,13 +50,14 @@ public class SportingGoogleMap extends GoogleBaseMap {
         //记录上一个点如果和这个点一样跳出此方法
         LatLng maxPoint = null;
         // Only a point equal to the last stored one is skipped; revisiting an earlier spot still
-        // adds it. Here maxPoint becomes the previously last point.
+        // adds it. Here maxPoint becomes the newest point.
         if (positions.size() > 0) {
             maxPoint = positions.get(positions.size() - 1);
             if (maxPoint.latitude == detail.getLat() && maxPoint.longitude == detail.getLon()) {
                 return;
             }
-            positions.add(new LatLng(detail.getLat(), detail.getLon()));
+            maxPoint = new LatLng(detail.getLat(), detail.getLon());
+            positions.add(maxPoint);
         } else {
             maxPoint = new LatLng(detail.getLat(), detail.getLon());
             positions.add(maxPoint);
@@ -76,12 +77,11 @@ public class SportingGoogleMap extends GoogleBaseMap {
             PolylineOptions otps = new PolylineOptions();
             otps.color(mainColor);
             otps.width(20);
-            // The line is rebuilt from the previous polyline's points rather than from positions.
+            // The line is rebuilt from positions, which already ends with the newest point.
             if (polyline != null) {
-                otps.addAll(polyline.getPoints());
                 polyline.remove();
             }
-            otps.add(maxPoint);
+            otps.addAll(positions);
             polyline = getMap().addPolyline(otps);
             getMap().animateCamera(CameraUpdateFactory.newLatLngZoom(maxPoint, CameraZoom));
         }
