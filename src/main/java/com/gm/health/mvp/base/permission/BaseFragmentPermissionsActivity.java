@@ -150,7 +150,7 @@ public class BaseFragmentPermissionsActivity extends FragmentActivity implements
         if (EasyPermissions.hasPermissions(this, params)) {
             onPermissionsGranted(requestCode, Arrays.asList(params));
         } else {
-            ActivityCompat.requestPermissions(this, params, 1);
+            ActivityCompat.requestPermissions(this, params, requestCode);
         }
     }
 
