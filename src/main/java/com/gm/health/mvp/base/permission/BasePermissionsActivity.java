@@ -97,7 +97,7 @@ public class BasePermissionsActivity extends SwipeBackActivity implements EasyPe
             // Have permissions, do the thing!
             onPermissionsGranted(requestCode, Arrays.asList(params));
         } else {
-            ActivityCompat.requestPermissions(this, params, 1);
+            ActivityCompat.requestPermissions(this, params, requestCode);
         }
     }
 
@@ -124,7 +124,7 @@ public class BasePermissionsActivity extends SwipeBackActivity implements EasyPe
             // Have permissions, do the thing!
             onPermissionsGranted(requestCode, Arrays.asList(params));
         } else {
-            ActivityCompat.requestPermissions(this, params, 1);
+            ActivityCompat.requestPermissions(this, params, requestCode);
         }
     }
 
@@ -165,6 +165,8 @@ public class BasePermissionsActivity extends SwipeBackActivity implements EasyPe
                     permissionStr = getString(R.string.alway_access_location);
                     break;
                 case Manifest.permission.WRITE_EXTERNAL_STORAGE: //存储
+                case Manifest.permission.READ_MEDIA_IMAGES:
+                case Manifest.permission.READ_MEDIA_VIDEO:
                     permissionStr = getString(R.string.storage_space);
                     break;
                 case Manifest.permission.CAMERA:

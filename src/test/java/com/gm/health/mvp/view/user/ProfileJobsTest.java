@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -38,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -173,7 +175,12 @@ public class ProfileJobsTest {
 
         host.click(hand.meTab(main).findViewById(R.id.mi_user_info));
         info = host.front(UserInfoActivity.class);
+        // the camera not allowed yet: the user allows it when asked, and the dialog opens
+        shadowOf(host.app).denyPermissions(Manifest.permission.CAMERA);
         host.click(info.findViewById(R.id.lin_avatar));
+        ShadowActivity.PermissionsRequest asked = shadowOf(info).getLastRequestedPermission();
+        shadowOf(host.app).grantPermissions(Manifest.permission.CAMERA);
+        info.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
         host.runUntil("the photo dialog", () -> host.dialog() != null);
         host.external.clear();
         host.click(host.dialog().findViewById(R.id.lin_photo));
