@@ -29,6 +29,7 @@ public class AlarmClockModel
     private ComponentActivity appCompatActivity;
     private Gson gson = new Gson();
     private String json;
+    private String pendingJson;
     private boolean show = true;
     // Falls back to the cached alarm clock data if the device does not answer the read request in time
     private Handler handler = new Handler(Looper.getMainLooper())
@@ -71,12 +72,15 @@ public class AlarmClockModel
             model.saveSuccess();
         } else
         {
-            // json is replaced before the send result is known.
-            json = j;
             if (getApp().getDeviceEvent().getStatusBean().isAuthenticated())
             {
+                // json is replaced once the device confirms the write.
+                pendingJson = j;
                 if (!getApp().send(getApp().getDeviceEvent().getDeviceBean(), SendDeviceEnum.writeAlarmClock, bean))
+                {
+                    pendingJson = null;
                     model.onFail(BluetoothCode.updateFailed);
+                }
             } else
                 model.onFail(BluetoothCode.notConnect);
         }
@@ -113,6 +117,11 @@ public class AlarmClockModel
         {
             // alarm clock written
             case 90009:
+                if (pendingJson != null)
+                {
+                    json = pendingJson;
+                    pendingJson = null;
+                }
                 model.saveSuccess();
                 break;
             // alarm clock read from the device
@@ -126,6 +135,7 @@ public class AlarmClockModel
                 break;
             // alarm clock write failed
             case 900010:
+                pendingJson = null;
                 model.onFail(BluetoothCode.updateFailed);
                 break;
         }
