@@ -206,6 +206,7 @@ public class DeviceOtaModel implements HttpManager.HttpManagerListener {
      * Stops the timeout and any transfer before unregistering.
      */
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         timeOutUtils.candle();
         otaUtils.closeOta();
         DeviceEventUtils.unregister(this);
@@ -253,6 +254,7 @@ public class DeviceOtaModel implements HttpManager.HttpManagerListener {
                 // with UI, give 0 + 1 + 1 + 1 = 3 files.
                 upgradeCheckResponseBean = (UpgradeCheckResponseBean) responseBean;
                 otaFiles.clear();
+                otaSuccessNum = 0;
                 otaFileSize = 0;
                 if (upgradeCheckResponseBean.getData().getList().size() > 0) {
                     for (UpgradeCheckResponseBean.UpgradeData upgradeData : upgradeCheckResponseBean.getData().getList()) {
