@@ -29,6 +29,7 @@ public class ScreenModel {
     private ScreenContract.Model model;
     private ComponentActivity appCompatActivity;
     private String json;
+    private String pendingJson;
 
     /**
      * Fallback for a device that never answers the read. After the delay the view gets the cached
@@ -76,9 +77,8 @@ public class ScreenModel {
             if (true != getApp().send(getApp().getDeviceEvent().getDeviceBean(), SendDeviceEnum.writeDeviceScreen, bean)) {
                 model.onFail(BluetoothCode.updateFailed);
             } else {
-                // Here the baseline moves as soon as the send is accepted, not when the device
-                // acknowledges it.
-                json = gson.toJson(bean);
+                // The baseline moves only when the device acknowledges the write.
+                pendingJson = gson.toJson(bean);
             }
         } else {
             model.onFail(BluetoothCode.notConnect);
@@ -99,7 +99,11 @@ public class ScreenModel {
     public void onEvent(OtherEvent event) {
         switch (event.getState()) {
             case 90006:
-                // The baseline was already moved in saveData, so only success is reported.
+                // The acknowledged values become the baseline, then success is reported.
+                if (pendingJson != null) {
+                    json = pendingJson;
+                    pendingJson = null;
+                }
                 model.saveSuccess();
                 break;
             case 90007:
