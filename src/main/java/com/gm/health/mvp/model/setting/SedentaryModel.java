@@ -49,7 +49,8 @@ public class SedentaryModel {
 
     public void saveData(PrizeSedentaryBean bean) {
         LogUtils.e("bean=" + gson.toJson(bean));
-        if (json.equals(gson.toJson(bean))) {
+        // json is null until the watch (or the fallback) has loaded the settings: nothing to write yet.
+        if (json == null || gson.toJson(bean).equals(json)) {
             model.saveSuccess();
         } else {
             if (getApp().getDeviceEvent().getStatusBean().isAuthenticated()) {
