@@ -88,7 +88,6 @@ public class InitUserInfoModel implements HttpManager.HttpManagerListener {
             case UpdateProfile:
                 getApplication().insertDB(userBean);
                 model.saveSuccess();
-                model.saveSuccess();
                 break;
         }
     }
