@@ -72,6 +72,7 @@ public class AlarmClockActivity extends BaseActivity<ActivityAlarmClockBinding, 
                 alarmClock.setSwitch_on_off(binding.miAll.isChecked() ? 1 : 0);
                 adapter.setList(adapter.getBean());
             }
+            presenter.saveData(adapter.getBean());
         });
     }
 

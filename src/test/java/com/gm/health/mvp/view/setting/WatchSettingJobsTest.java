@@ -106,6 +106,9 @@ public class WatchSettingJobsTest {
         host.click(rows.getChildAt(0).findViewById(R.id.switch1));
         host.runUntil("the alarm off on the watch",
                 () -> w.read(new ReadAlarmClockBean()).getAlarmClockBeans().get(0).getSwitch_on_off() == 0);
+        host.click(list.findViewById(R.id.mi_all));
+        host.runUntil("the alarm on again by the master switch",
+                () -> w.read(new ReadAlarmClockBean()).getAlarmClockBeans().get(0).getSwitch_on_off() == 1);
 
         edit = w.open(rows.getChildAt(0), EditAlarmClockActivity.class);
         w.tap(edit, R.id.buttonView);
