@@ -139,6 +139,8 @@ public class CameraActivity extends BaseActivity<ActivityCameraBinding, CameraPr
                     binding.viewFrontFlash.setVisibility(View.VISIBLE);
                     handler.sendEmptyMessageDelayed(what_captureImage, 500);
                     handler.sendMessageDelayed(message, 1500);
+                } else {
+                    binding.cameraView.captureImage();
                 }
                 break;
         }
