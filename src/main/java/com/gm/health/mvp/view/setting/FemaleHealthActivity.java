@@ -127,7 +127,11 @@ public class FemaleHealthActivity extends BaseActivity<ActivityFemaleHealthBindi
                     menstrualNum.dismiss();
                     presenter.saveData(femaleHealthBean);
                 });
-        binding.miMenstrualLength.setOnClickListener(v -> menstrualNum.show(String.valueOf(femaleHealthBean.getMenstrualDays())));
+        binding.miMenstrualLength.setOnClickListener(v -> {
+            if (femaleHealthBean != null) {
+                menstrualNum.show(String.valueOf(femaleHealthBean.getMenstrualDays()));
+            }
+        });
     }
 
     private void initCycle() {
@@ -141,7 +145,11 @@ public class FemaleHealthActivity extends BaseActivity<ActivityFemaleHealthBindi
                     cycleNum.dismiss();
                     presenter.saveData(femaleHealthBean);
                 });
-        binding.miCycleLength.setOnClickListener(v -> cycleNum.show(String.valueOf(femaleHealthBean.getMenstrualCycle())));
+        binding.miCycleLength.setOnClickListener(v -> {
+            if (femaleHealthBean != null) {
+                cycleNum.show(String.valueOf(femaleHealthBean.getMenstrualCycle()));
+            }
+        });
     }
 
     private void initDateDialog() {
@@ -161,6 +169,9 @@ public class FemaleHealthActivity extends BaseActivity<ActivityFemaleHealthBindi
         });
 
         binding.miLastMenstrualDate.setOnClickListener(v -> {
+            if (femaleHealthBean == null) {
+                return;
+            }
             dateDialog.setCurrentItem(femaleHealthBean.getRecentYear(), femaleHealthBean.getRecentMonth(), femaleHealthBean.getRecentDay());
             dateDialog.show();
         });
