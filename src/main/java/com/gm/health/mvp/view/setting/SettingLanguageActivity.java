@@ -196,6 +196,7 @@ public class SettingLanguageActivity extends BaseActivity<ActivityLanguageSettin
                         binding.miAuto.setCheck(false);
                         presenter.setAuto(binding.miAuto.isChecked());
                         adapter.setAuto(binding.miAuto.isChecked());
+                        binding.buttonView.setVisibility(View.VISIBLE);
                     }
                 } else {
                     tipDialog.show();
