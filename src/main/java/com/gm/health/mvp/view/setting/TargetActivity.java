@@ -139,7 +139,7 @@ public class TargetActivity extends BaseActivity<ActivityTargetBinding, TargetPr
      */
     @Override
     public void onBackPressed() {
-        if (logout) {
+        if (logout || userBean == null) {
             super.onBackPressed();
         } else if (gson.toJson(userBean).equals(userJson)) {
             super.onBackPressed();
