@@ -110,7 +110,7 @@ public class UnitActivity extends BaseActivity<ActivityUnitBinding, UnitPresente
      */
     @Override
     public void onBackPressed() {
-        if (logout) {
+        if (logout || userBean == null) {
             super.onBackPressed();
         } else if (gson.toJson(userBean).equals(userJson)) {
             super.onBackPressed();
