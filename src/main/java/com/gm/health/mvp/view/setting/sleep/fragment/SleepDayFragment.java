@@ -312,24 +312,22 @@ public class SleepDayFragment
     }
 
     private void analysisSleep(NewSleepBean sleep) {
-        if (sleep.getNightSleep().size()>0) {
-            // The analysis rows are filled only when deep plus light sleep is positive, but the
-            // section is shown whenever night sleep exists.
-            if ((sleep.getDeep() + sleep.getLight()) > 0) {
-                // 睡眠综合分析
-                SleepUtils utils = new SleepUtils(sleep);
-                binding.itemAtNight.setName(utils.getAtNight(getContext()));
-                binding.itemAtNight.setHint(utils.isAtNight());
-                binding.itemDeepRatio.setName(utils.getDeepRatio(getContext()));
-                binding.itemDeepRatio.setHint(utils.isDeepRatio());
-                binding.itemLightRatio.setName(utils.getLightRatio(getContext()));
-                binding.itemLightRatio.setHint(utils.isLightRatio());
-                // 醒来次数
-                binding.itemWakefulnessNumber.setName(utils.getAwake(getContext()));
-                binding.itemWakefulnessNumber.setHint(utils.isAwake());
+        if (sleep.getNightSleep().size()>0 && (sleep.getDeep() + sleep.getLight()) > 0) {
+            // The analysis rows are filled and the section is shown only when night sleep exists
+            // and deep plus light sleep is positive.
+            // 睡眠综合分析
+            SleepUtils utils = new SleepUtils(sleep);
+            binding.itemAtNight.setName(utils.getAtNight(getContext()));
+            binding.itemAtNight.setHint(utils.isAtNight());
+            binding.itemDeepRatio.setName(utils.getDeepRatio(getContext()));
+            binding.itemDeepRatio.setHint(utils.isDeepRatio());
+            binding.itemLightRatio.setName(utils.getLightRatio(getContext()));
+            binding.itemLightRatio.setHint(utils.isLightRatio());
+            // 醒来次数
+            binding.itemWakefulnessNumber.setName(utils.getAwake(getContext()));
+            binding.itemWakefulnessNumber.setHint(utils.isAwake());
 
-                binding.tvAnalysis.setText(utils.getAll(getContext()));
-            }
+            binding.tvAnalysis.setText(utils.getAll(getContext()));
             binding.linSleepAnalysis.setVisibility(View.VISIBLE);
         } else {
             binding.linSleepAnalysis.setVisibility(View.GONE);
