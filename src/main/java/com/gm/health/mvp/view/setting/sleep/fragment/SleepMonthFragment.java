@@ -83,13 +83,20 @@ public class SleepMonthFragment extends BaseFragment<FragmentSleepMonthBinding> 
         // drawn back on the UI thread. A null or empty list clears the views at once.
         historyUtils.setListener(dbBean -> {
             if (dbBean.getDataSyncs() == DeviceDataSyncs.sleep) {
+                // A result for a month no longer shown is left out.
+                GetHistoryDBBean shown = new GetHistoryDBBean(DeviceDataSyncs.sleep);
+                shown.setMonthSleepTime(currentTime);
+                if (dbBean.getStartTime() != shown.getStartTime()) return;
+                final long time = currentTime;
                 SleepHistoryDBBean bean = (SleepHistoryDBBean) dbBean;
                 List<SleepHistoryBean> list = bean.getList();
                 if (list != null && !list.isEmpty()) {
                     SQLSingleThreadExecutor.getInstance().execute(() -> {
-                        // Reads currentTime when this task runs, not when the request was made.
-                        monthBean = new NewSleepMonthBean(list, currentTime);
+                        // Uses the time of the request this result answers.
+                        NewSleepMonthBean newBean = new NewSleepMonthBean(list, time);
                         getAct().runOnUiThread(() -> {
+                            if (time != currentTime) return;
+                            monthBean = newBean;
                             handleWeekData2(monthBean);
                             getSleepActivity().hideLoading();
                         });
