@@ -84,13 +84,20 @@ public class SleepWeekFragment extends BaseFragment<FragmentSleepWeekBinding> {
         // drawn on the UI thread. A null or empty list clears the views at once.
         historyUtils.setListener(dbBean -> {
             if (dbBean.getDataSyncs() == DeviceDataSyncs.sleep) {
+                // A result for a week no longer shown is left out.
+                GetHistoryDBBean shown = new GetHistoryDBBean(DeviceDataSyncs.sleep);
+                shown.setWeekSleepTime(currentTime);
+                if (dbBean.getStartTime() != shown.getStartTime()) return;
+                final long weekTime = currentTime;
                 SleepHistoryDBBean bean = (SleepHistoryDBBean) dbBean;
                 List<SleepHistoryBean> list = bean.getList();
                 if (list != null && !list.isEmpty()) {
                     SQLSingleThreadExecutor.getInstance().execute(() -> {
-                        // Reads currentTime when this task runs, not when the request was made.
-                        sleepWeekBean = new NewSleepWeekBean(list, currentTime);
+                        // Uses the week time of the request this result answers.
+                        NewSleepWeekBean weekBean = new NewSleepWeekBean(list, weekTime);
                         getAct().runOnUiThread(() -> {
+                            if (weekTime != currentTime) return;
+                            sleepWeekBean = weekBean;
                             handleWeekData2(sleepWeekBean);
                             getSleepActivity().hideLoading();
                         });
