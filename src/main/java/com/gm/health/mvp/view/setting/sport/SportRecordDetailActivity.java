@@ -29,7 +29,9 @@ import com.google.gson.Gson;
  */
 public class SportRecordDetailActivity extends BaseFragmentActivity<ActivitySportRecordDetailBinding, BasePresenter<BaseView>> {
     public static final String KeySportHistoryBean = "KeySportHistoryBean";
+    private static final String KeyHasLatLon = "KeyHasLatLon";
     private SportDetailPagerAdapter adapter;
+    private boolean hasTrack;
     private HistoryUtils historyUtils;
     private Gson gson = new Gson();
     private SportHistoryBean sportHistoryBean = new SportHistoryBean();
@@ -42,6 +44,7 @@ public class SportRecordDetailActivity extends BaseFragmentActivity<ActivitySpor
         String json;
         if (savedInstanceState != null) {
             json = savedInstanceState.getString(KeySportHistoryBean);
+            hasTrack = savedInstanceState.getBoolean(KeyHasLatLon, false);
         } else {
             Intent intent = getIntent();
             json = intent.getStringExtra(KeySportHistoryBean);
@@ -57,9 +60,9 @@ public class SportRecordDetailActivity extends BaseFragmentActivity<ActivitySpor
     public void onAttachFragment(Fragment fragment) {
         super.onAttachFragment(fragment);
         // Restored fragments can attach before initPager runs, so the adapter may be built here
-        // without track support. Whichever adapter is built first is kept.
+        // with the track flag saved with the state. Whichever adapter is built first is kept.
         if (adapter == null)
-            adapter = new SportDetailPagerAdapter(this, getSupportFragmentManager(), false);
+            adapter = new SportDetailPagerAdapter(this, getSupportFragmentManager(), hasTrack);
         adapter.onAttachFragment(fragment);
     }
 
@@ -67,6 +70,7 @@ public class SportRecordDetailActivity extends BaseFragmentActivity<ActivitySpor
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString(KeySportHistoryBean, gson.toJson(sportHistoryBean));
+        outState.putBoolean(KeyHasLatLon, hasTrack);
     }
 
     @Override
@@ -101,6 +105,7 @@ public class SportRecordDetailActivity extends BaseFragmentActivity<ActivitySpor
                 break;
             }
         }
+        hasTrack = hasLatLon;
         if (adapter == null)
             adapter = new SportDetailPagerAdapter(this, getSupportFragmentManager(), hasLatLon);
         adapter.getDetailsFragment().upData(sportHistoryBean, sportDBBean.getSportDetailHistoryBeans());
