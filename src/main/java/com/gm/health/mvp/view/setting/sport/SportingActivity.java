@@ -64,6 +64,12 @@ public class SportingActivity extends BaseFragmentActivity<ActivitySportingBindi
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KeySportType, sportType.name());
+    }
+
     public void startSport() {
         LogUtils.e("getMyApplication().getDeviceEvent()=" + new Gson().toJson(getMyApplication().getDeviceEvent()));
         // A command goes out only when a device event exists and is authenticated. Otherwise the
