@@ -93,10 +93,12 @@ public class SportChartFragment extends BaseFragment<FragmentSportChartBinding> 
             if(sportHistoryBean.getSportType() == SportType.BIKING){
                 // 骑行时至少需要一个有效定位点
                 isHasLocation = false;
-                for (SportDetailHistoryBean sportDetailHistoryBean : sportDetailHistoryBeans){
-                    if(sportDetailHistoryBean.getLat() != 0 && sportDetailHistoryBean.getLon() != 0){
-                        isHasLocation = true;
-                        break;
+                if (sportDetailHistoryBeans != null) {
+                    for (SportDetailHistoryBean sportDetailHistoryBean : sportDetailHistoryBeans){
+                        if(sportDetailHistoryBean.getLat() != 0 && sportDetailHistoryBean.getLon() != 0){
+                            isHasLocation = true;
+                            break;
+                        }
                     }
                 }
             }
@@ -207,8 +209,8 @@ public class SportChartFragment extends BaseFragment<FragmentSportChartBinding> 
     }
 
     private void setHeartRateData(List<List<Entry>> newList) {
-        // Start and end times are filled in only when there is more than one segment.
-        if (newList.size() > 1) {
+        // Start and end times are filled in when there is at least one segment.
+        if (newList.size() > 0) {
             binding.rateStartTimeTv.setText(DateUtils.getTimeHHMMSS12or24(getContext(), DateUtils.long2HMS(sportHistoryBean.getStartTime()),
                     userBean.isTimeType()));
             binding.rateEndTimeTv.setText(DateUtils.getTimeHHMMSS12or24(getContext(), DateUtils.long2HMS(sportHistoryBean.getEndTime()),
@@ -255,10 +257,9 @@ public class SportChartFragment extends BaseFragment<FragmentSportChartBinding> 
         List<List<Entry>> newList = new ArrayList<>();
         List<Entry> entrys = new ArrayList<>();
         for (int i = 0; i < size; i++) {
-            // The converted pace is scaled by 100. The integer division drops the fraction, e.g.
-            // 545 becomes 5, and any pace under 100 becomes 0 and splits the line like a gap.
+            // The converted pace is scaled by 100 and divided back as a float, keeping the fraction.
             int pace = UnitUtils.getPace(sportDetailHistoryBeans.get(i).getPace(), userBean.isDisType());
-            float mPace = pace / 100;
+            float mPace = pace / 100f;
 
             if (mPace == 0) {
                 if (entrys.size() > 0) {
@@ -295,8 +296,8 @@ public class SportChartFragment extends BaseFragment<FragmentSportChartBinding> 
     }
 
     private void setSpeedData(List<List<Entry>> newList) {
-        // Start and end times are filled in only when there is more than one segment.
-        if (newList.size() > 1) {
+        // Start and end times are filled in when there is at least one segment.
+        if (newList.size() > 0) {
             binding.startTimeTv.setText(DateUtils.getTimeHHMMSS12or24(getAct(), DateUtils.long2HMS(sportHistoryBean.getStartTime()),
                     userBean.isTimeType()));
             binding.endTimeTv.setText(DateUtils.getTimeHHMMSS12or24(getAct(), DateUtils.long2HMS(sportHistoryBean.getEndTime()),
