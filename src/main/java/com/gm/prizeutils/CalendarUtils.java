@@ -56,6 +56,17 @@ public class CalendarUtils {
     }
 
     /**
+     * time moved by whole calendar days, so a daylight-saving change neither skips nor repeats a
+     * day.
+     */
+    public static long addDays(long time, int days) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(time);
+        calendar.add(Calendar.DAY_OF_MONTH, days);
+        return calendar.getTimeInMillis();
+    }
+
+    /**
      * 1 for Sunday to 7 for Saturday.
      */
     public static int getDayOfWeek(long time) {

@@ -30,6 +30,7 @@ import com.gm.health.view.heart.HeartMarkerView;
 import com.gm.health.view.heart.HoursAxisValueFormatter;
 import com.gm.prizemodel.greendao.bean.PrizeUserBean;
 import com.gm.prizemodel.tray.bean.watch.sync.DeviceDataSyncs;
+import com.gm.prizeutils.CalendarUtils;
 import com.gm.prizeutils.DateUtils;
 import com.gm.prizeutils.LogUtils;
 
@@ -86,9 +87,7 @@ public class HeartRateActivity extends BaseActivity<ActivityHeartRateBinding, Ba
         binding.forDayBtn.setOnClickListener(view -> {
             // A value of 0 means no day is selected, so the step is skipped.
             if (currentTime == 0) return;
-            // 24 * 60 * 60 * 1000 = 86,400,000 ms, one day. This still fits in an int before it is
-            // widened to long.
-            currentTime -= 24 * 60 * 60 * 1000;
+            currentTime = CalendarUtils.addDays(currentTime, -1);
             upData();
             // Moving forward is only allowed while the shown day is before today.
             binding.nextDayBtn.setEnabled(!DateUtils.isToday(currentTime));
@@ -97,7 +96,7 @@ public class HeartRateActivity extends BaseActivity<ActivityHeartRateBinding, Ba
         binding.nextDayBtn.setEnabled(false);
         binding.nextDayBtn.setOnClickListener(view -> {
             if (currentTime == 0) return;
-            currentTime += 24 * 60 * 60 * 1000;
+            currentTime = CalendarUtils.addDays(currentTime, 1);
             upData();
             binding.nextDayBtn.setEnabled(!DateUtils.isToday(currentTime));
         });

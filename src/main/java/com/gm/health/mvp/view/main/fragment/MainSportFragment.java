@@ -116,6 +116,7 @@ public class MainSportFragment extends BaseFragment<FragmentMainSportBinding> {
     public void onDestroy() {
         super.onDestroy();
         broadcastManager.unregisterReceiver();
+        if (historyUtils != null) historyUtils.unregister();
     }
 
     /**

@@ -110,4 +110,10 @@ public class SportRecordActivity extends BaseActivity<ActivitySportRecordBinding
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        historyUtils.unregister();
+    }
+
 }

@@ -141,6 +141,7 @@ public class SportRecordDetailActivity extends BaseFragmentActivity<ActivitySpor
     protected void onDestroy() {
         super.onDestroy();
         binding.tab.onDestroy();
+        historyUtils.unregister();
     }
 
     public void upData() {

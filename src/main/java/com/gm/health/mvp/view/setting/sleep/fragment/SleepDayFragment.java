@@ -85,9 +85,8 @@ public class SleepDayFragment
             if (currentTime == 0) {
                 return;
             }
-            // Steps one fixed 24-hour span (86,400,000 ms, which fits in an int before widening to
-            // long), so the day shown is whichever calendar day the new instant lands in.
-            currentTime += 24 * 60 * 60 * 1000;
+            // Steps one calendar day.
+            currentTime = CalendarUtils.addDays(currentTime, 1);
             binding.dateTv.setText("");
             binding.dateSelectTv.setText("");
             upData();
@@ -98,7 +97,7 @@ public class SleepDayFragment
             if (currentTime == 0) {
                 return;
             }
-            currentTime -= 24 * 60 * 60 * 1000;
+            currentTime = CalendarUtils.addDays(currentTime, -1);
             binding.dateTv.setText("");
             binding.dateSelectTv.setText("");
             upData();

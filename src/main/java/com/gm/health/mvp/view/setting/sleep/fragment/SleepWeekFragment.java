@@ -60,9 +60,8 @@ public class SleepWeekFragment extends BaseFragment<FragmentSleepWeekBinding> {
         setDataView(currentTime);
         binding.nextDayBtn.setOnClickListener(v -> {
             if (currentTime == 0) return;
-            // 24*60*60*1000*7 = 604,800,000 ms, computed in int arithmetic and still below the int
-            // limit. It steps from currentTime itself, so the weekday is kept.
-            currentTime = currentTime + (24 * 60 * 60 * 1000 * 7);
+            // It steps from currentTime itself, so the weekday is kept.
+            currentTime = CalendarUtils.addDays(currentTime, 7);
             binding.dateTv.setText("");
             upData();
             // Disables next only when the new time falls on today, which happens when stepping
@@ -71,7 +70,7 @@ public class SleepWeekFragment extends BaseFragment<FragmentSleepWeekBinding> {
         });
         binding.forDayBtn.setOnClickListener(v -> {
             if (currentTime == 0) return;
-            currentTime = currentTime - (24 * 60 * 60 * 1000 * 7);
+            currentTime = CalendarUtils.addDays(currentTime, -7);
             binding.dateTv.setText("");
             upData();
             // "next" stays enabled unless the shown week contains the present moment

@@ -113,14 +113,13 @@ public class Spo2DayFragment extends BaseFragment<FragmentSpo2DayBinding> {
         });
         binding.nextDayBtn.setOnClickListener(view -> {
             if (today == 0) return;
-            // 3600000 * 24 = 86,400,000 ms, which fits in an int, so no overflow before widening.
-            today += (3600000 * 24);
+            today = CalendarUtils.addDays(today, 1);
             this.upData();
             binding.nextDayBtn.setEnabled(!CalendarUtils.isToday(today));
         });
         binding.forDayBtn.setOnClickListener(view -> {
             if (today == 0) return;
-            today -= (3600000 * 24);
+            today = CalendarUtils.addDays(today, -1);
             this.upData();
             binding.nextDayBtn.setEnabled(!CalendarUtils.isToday(today));
         });

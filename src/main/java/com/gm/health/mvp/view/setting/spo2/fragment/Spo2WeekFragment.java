@@ -66,9 +66,7 @@ public class Spo2WeekFragment extends BaseFragment<FragmentSpo2WeekBinding> {
         });
         binding.nextDayBtn.setOnClickListener(view -> {
             if (today == 0) return;
-            // 3600000 * 24 * 7 = 604,800,000 ms, which is still below the int maximum of
-            // 2,147,483,647.
-            today += (3600000 * 24 * 7);
+            today = CalendarUtils.addDays(today, 7);
             this.upData();
             // Enabled only when the current time falls outside the selected week's start and end,
             // so the button turns off on reaching the current week.
@@ -76,7 +74,7 @@ public class Spo2WeekFragment extends BaseFragment<FragmentSpo2WeekBinding> {
         });
         binding.forDayBtn.setOnClickListener(view -> {
             if (today == 0) return;
-            today -= (3600000 * 24 * 7);
+            today = CalendarUtils.addDays(today, -7);
             this.upData();
             binding.nextDayBtn.setEnabled(System.currentTimeMillis() < CalendarUtils.getWeekStartTime(today) || System.currentTimeMillis() > CalendarUtils.getWeekEndTime(today));
         });

@@ -72,9 +72,9 @@ public class StepDayFragment extends BaseFragment<FragmentStepDayBinding> {
                 return;
             }
 
-            // Steps a fixed 86,400,000 ms. The lookup keys on the resulting calendar day, not on
+            // Steps one calendar day. The lookup keys on the resulting calendar day, not on
             // midnight.
-            today = today + 24 * 60 * 60 * 1000;
+            today = CalendarUtils.addDays(today, 1);
 
             upData();
             binding.nextDayBtn.setEnabled(!CalendarUtils.isToday(today));
@@ -84,7 +84,7 @@ public class StepDayFragment extends BaseFragment<FragmentStepDayBinding> {
             if (today == 0) {
                 return;
             }
-            today = today - 24 * 60 * 60 * 1000;
+            today = CalendarUtils.addDays(today, -1);
             upData();
             binding.nextDayBtn.setEnabled(!CalendarUtils.isToday(today));
         });
@@ -147,6 +147,7 @@ public class StepDayFragment extends BaseFragment<FragmentStepDayBinding> {
     public void onDestroy() {
         super.onDestroy();
         historyUtils.unregister();
+        sportHistoryUtils.unregister();
     }
 
     /**

@@ -72,9 +72,7 @@ public class StepWeekFragment extends BaseFragment<FragmentStepWeekBinding> {
         today = System.currentTimeMillis();
         binding.nextDayBtn.setOnClickListener(v -> {
             if (today == 0) return;
-            // 7 * 24 * 60 * 60 * 1000 is 604,800,000, which still fits in int before it is added
-            // to the long.
-            today = today + 7 * 24 * 60 * 60 * 1000;  // 下一周
+            today = CalendarUtils.addDays(today, 7);  // 下一周
             upData();
             // 当前时间落在所选周内时禁用下一周按钮
             binding.nextDayBtn.setEnabled(System.currentTimeMillis() < CalendarUtils.getWeekStartTime(today) ||
@@ -82,7 +80,7 @@ public class StepWeekFragment extends BaseFragment<FragmentStepWeekBinding> {
         });
         binding.forDayBtn.setOnClickListener(v -> {
             if (today == 0) return;
-            today = today - 7 * 24 * 60 * 60 * 1000;  // 上一周
+            today = CalendarUtils.addDays(today, -7);  // 上一周
             upData();
             // 当前时间落在所选周内时禁用下一周按钮
             binding.nextDayBtn.setEnabled(System.currentTimeMillis() < CalendarUtils.getWeekStartTime(today) ||
