@@ -204,10 +204,14 @@ public class StepWeekFragment extends BaseFragment<FragmentStepWeekBinding> {
         }
 
         if (data.size() > 0) {
+            // 补上最后一天之前缺少的空数据
+            for (int i = CalendarUtils.getDayOfWeek(temp) - weekData.size(); i > 1; i--) {
+                weekData.add(new ArrayList<>());
+            }
             weekData.add(new ArrayList<>(data));    // 最后一天的数据
             day++;
-            // Pads at the front for days that come before the first stored one. For example, if
-            // getDayOfWeek gives 3 after one stored day, two empty lists are inserted at index 0.
+            // Pads at the front for any days still missing before the stored ones. The padding
+            // just above already places the last day, so this normally inserts nothing.
             int rdDay = CalendarUtils.getDayOfWeek(temp) - weekData.size();
             for (int i = rdDay; i > 0; i--) {
                 weekData.add(0, new ArrayList<>());
