@@ -220,6 +220,7 @@ public class TestActivity extends BaseActivity<ActivityTestBinding, BasePresente
                 case close:
                     PToast.error(R.string.download_faile);
                     progressDialog.dismiss();
+                    timeOutUtils.candle();
                     break;
                 default:
                     break;
@@ -264,6 +265,7 @@ public class TestActivity extends BaseActivity<ActivityTestBinding, BasePresente
             utils.execute(w);
         } catch (Exception e) {
             LogUtils.e("e=" + e.getMessage());
+            PToast.error("导出失败");
             hideLoading();
         }
     }
