@@ -227,7 +227,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding, User
 
     @Override
     public void onBackPressed() {
-        if (logout) {
+        if (logout || userBean == null) {
             super.onBackPressed();
             return;
         }
