@@ -127,9 +127,12 @@ public class DataExportUtils extends AsyncTask<WritableWorkbook, Integer, Intege
         for (int i = 0; i < this.sheets.length; i++)
             saveSheetData(writableWorkbook, sheets[i], i, titles.get(i), lists.get(i));
         try {
-            writableWorkbook.write();
-            // The workbook cannot be written again after close.
-            writableWorkbook.close();
+            try {
+                writableWorkbook.write();
+            } finally {
+                // The workbook cannot be written again after close.
+                writableWorkbook.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         } catch (WriteException e) {

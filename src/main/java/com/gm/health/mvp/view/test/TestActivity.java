@@ -42,7 +42,6 @@ import com.gm.prizeutils.toast.PToast;
 import com.google.gson.Gson;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 
 import jxl.Workbook;
@@ -250,7 +249,7 @@ public class TestActivity extends BaseActivity<ActivityTestBinding, BasePresente
         showLoading();
         try {
             //創建Excel文件
-            WritableWorkbook w = Workbook.createWorkbook(new FileOutputStream(file));
+            WritableWorkbook w = Workbook.createWorkbook(file);
             //通過異步形式導出數據
             DataExportUtils utils = new DataExportUtils(this, new DataExportUtils.DataExportToolListener() {
                 @Override
