@@ -46,6 +46,7 @@ public class SportNumView extends RelativeLayout {
     public void show() {
         binding.text.setVisibility(VISIBLE);
         binding.relSportNum.setVisibility(VISIBLE);
+        handler2.removeCallbacksAndMessages(null);
         // Restarts the count from 3 even if a countdown is already running.
         startTime();
     }
@@ -94,26 +95,33 @@ public class SportNumView extends RelativeLayout {
 
     private Animation mAnimation;
 
-    private void startTime() {
+    private synchronized void startTime() {
         // Cancelling first keeps a second show() from leaving an older timer posting, and resets
         // timeNum to 3.
         cancelTime();
+        handler.removeCallbacksAndMessages(null);
         timer = new Timer();
         timer.schedule(
                 new TimerTask() {
+                    private final Timer owner = timer;
+
                     public void run() {
                         // This runs on the timer thread. The main-looper handler applies the value
                         // on the UI thread. The first tick has no delay, so 3 appears at once.
-                        handler.sendEmptyMessage(timeNum--);
+                        synchronized (SportNumView.this) {
+                            if (timer == owner)
+                                handler.sendEmptyMessage(timeNum--);
+                        }
                     }
                 },
                 0,
                 1000);
     }
 
-    private void cancelTime() {
+    private synchronized void cancelTime() {
         if (timer != null)
             timer.cancel();
+        timer = null;
         timeNum = 3;
     }
 
