@@ -118,7 +118,7 @@ public class HoursAxisValueFormatter extends ValueFormatter {
                         }
                     }
                     //2. 4min-10min
-                    else if (intervals < INTERVAL_TWENTY) {
+                    else if (intervals <= INTERVAL_TWENTY) {
                         // A gap of 4 to 10 minutes keeps the point in the current segment.
                         nSize++;
                         bookMarkers.add(new Entry((bean.utcTime - time_start) / 1000, bean.heartRate, bean.interval));//时间间距
@@ -130,8 +130,7 @@ public class HoursAxisValueFormatter extends ValueFormatter {
                         mMarker.add(new ArrayList<>(bookMarkers));
 
                         // A gap over 10 minutes closes the current segment and starts a new one
-                        // with this bean. A gap of exactly 600000 ms matches no branch, and the
-                        // bean is dropped.
+                        // with this bean. A gap of exactly 600000 ms stays in the current segment.
                         bookMarkers.clear();
                         nSize++;
                         time_temp = bean.utcTime;

@@ -149,8 +149,9 @@ public class HistoryJobsTest {
         host.watch.setBaseData(2000, 1500, 80, 77);
         host.watch.addHeartRate(at(yesterday, 10 * HOUR), false, 80, 90, 100, 110);
         host.watch.addHeartRate(at(today, HOUR), false, 70, 72, 75, 71);
+        host.watch.addHeartRate(at(today, HOUR + 25 * 60_000L), false, 74); // ten minutes after the last
         View heart = open(1, HeartRateActivity.class,
-                binder -> binder.getHeartRateHistoryBean(0, Long.MAX_VALUE).size() == 8).getWindow().getDecorView();
+                binder -> binder.getHeartRateHistoryBean(0, Long.MAX_VALUE).size() == 9).getWindow().getDecorView();
 
         // today: the watch's current rate, then the day's figures and zones (age 36: all at rest)
         host.shows(heart, R.id.date_tv, YMD.format(today));
@@ -162,6 +163,8 @@ public class HistoryJobsTest {
         LineChart chart = heart.findViewById(R.id.mRateLineChar);
         tap(chart, 3600 + 600);
         assertEquals("01:10  75", marker(chart));
+        tap(chart, 3600 + 1500);
+        assertEquals("01:25  74", marker(chart));
 
         // the day before
         host.click(heart.findViewById(R.id.forDay_Btn));
