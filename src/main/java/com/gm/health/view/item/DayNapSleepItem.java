@@ -63,6 +63,7 @@ public class DayNapSleepItem extends LinearLayout {
         // off.
         more = typedArray.getBoolean(9, true);
         boolean line = typedArray.getBoolean(3, false);
+        typedArray.recycle();
 
 
         binding.tvName.setText(showName);
