@@ -44,6 +44,7 @@ public class DaySleepItem extends LinearLayout {
         arrow = typedArray.getBoolean(2, true);
         more = typedArray.getBoolean(9, false);
         boolean line = typedArray.getBoolean(3, false);
+        typedArray.recycle();
 
 
         binding.tvName.setText(showName);
