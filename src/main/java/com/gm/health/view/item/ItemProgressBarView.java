@@ -18,9 +18,8 @@ public class ItemProgressBarView extends LinearLayout {
     private ProgressBar pb_progressbar;
 
     public ItemProgressBarView(Context context) {
-        // This constructor inflates no layout, so the setters below need one of the other
-        // constructors.
-        super(context);
+        // Delegates to the two-argument constructor so the layout is inflated here too.
+        this(context, null);
     }
 
     public ItemProgressBarView(Context context, AttributeSet attributeSet) {
