@@ -62,6 +62,7 @@ public class MainMeMenuItem extends LinearLayout {
         more = a.getBoolean(9, false);
         boolean point = a.getBoolean(3, false);
         boolean line = a.getBoolean(4, true);
+        a.recycle();
         binding.tvName.setText(name);
         binding.tvHint.setText(hint);
         binding.ivArrow.setVisibility(arrow ? VISIBLE : GONE);
