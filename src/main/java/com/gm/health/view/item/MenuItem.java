@@ -50,6 +50,7 @@ public class MenuItem extends LinearLayout {
         // When the hint colour attribute is absent, the text_hint colour is used.
         int hintColor = a.getColor(8, ContextCompat.getColor(context, R.color.text_hint));
         image_enabled_false = a.getResourceId(1, 0);
+        a.recycle();
         binding.tvName.setText(name);
         binding.tvHint.setText(hint);
         binding.tvHint.setTextColor(hintColor);
