@@ -50,6 +50,7 @@ public class MenuWebItem extends LinearLayout {
         // The text_hint colour is used when no hint colour attribute is set.
         int hintColor = a.getColor(8, ContextCompat.getColor(context, R.color.text_hint));
         image_enabled_false = a.getResourceId(1, 0);
+        a.recycle();
         binding.tvName.setText(name);
         binding.tvHint.setText(hint);
         binding.tvHint.setTextColor(hintColor);
