@@ -80,7 +80,8 @@ public class NewSleepHomeBean {
             if(historyBean.utcTime < todayDayTime){
                 if (nightSleep.size()==0&&i!=0){
                     SleepHistoryBean sleepHistoryBean =  data.get(i-1);
-                    if (sleepHistoryBean.status<3||sleepHistoryBean.status==12){
+                    if ((sleepHistoryBean.status<3||sleepHistoryBean.status==12)
+                            &&historyBean.status!=0){
                         sleepHistoryBean.utcTime = yesterDayTime;
                         nightSleep.add(sleepHistoryBean);
                     }

@@ -73,13 +73,14 @@ public class NewSleepMonthBean {
 				if (sleepHistoryBean.utcTime>=yesterDayTime&&sleepHistoryBean.utcTime<newDayTime){
 					if (sleepHistoryBean.utcTime < todayDayTime){
 						// A preceding light or deep record is pulled in at 20:00 yesterday, as in
-						// the home view. The shared record is overwritten in place, so later days
-						// in this loop see the time set here.
+						// the home view. A copy is added, so the shared record keeps its time.
 						if (sleep.size()==0&&z!=0){
 							if (((historySleep.get(z-1).status)<3||historySleep.get(z-1).status==12)
 									&&sleepHistoryBean.status!=0){
-								historySleep.get(z-1).utcTime = yesterDayTime;
-								sleep.add(historySleep.get(z-1));
+								SleepHistoryBean prevBean = new SleepHistoryBean();
+								prevBean.status = historySleep.get(z-1).status;
+								prevBean.utcTime = yesterDayTime;
+								sleep.add(prevBean);
 							}
 						}
 						sleep.add(sleepHistoryBean);
@@ -90,9 +91,12 @@ public class NewSleepMonthBean {
 	                // Night detection here runs only for records inside the day window.
 	                if (sleepHistoryBean.utcTime<todayDayTime){
 	                    if (nightSleep.size()==0&&z!=0){
-	                        if ((historySleep.get(z-1).status)<3||historySleep.get(z-1).status==12){
-	                            historySleep.get(z-1).utcTime = yesterDayTime;
-	                            nightSleep.add(historySleep.get(z-1));
+	                        if (((historySleep.get(z-1).status)<3||historySleep.get(z-1).status==12)
+	                                &&sleepHistoryBean.status!=0){
+	                            SleepHistoryBean prevNightBean = new SleepHistoryBean();
+	                            prevNightBean.status = historySleep.get(z-1).status;
+	                            prevNightBean.utcTime = yesterDayTime;
+	                            nightSleep.add(prevNightBean);
 	                        }
 	                    }
 	                    nightSleep.add(sleepHistoryBean);

@@ -143,8 +143,10 @@ public class NewSleepWeekBean {
                         SleepHistoryBean last = sleepBeanList.get(j - 1);
                         // 如果状态小于3或为12，则属于入睡
                         if ((last.status < 3 || last.status == 12) && sleepBean.status != 0) {
-                            last.utcTime = atNight20_0;
-                            currentSleep.add(last);
+                            SleepHistoryBean prevBean = new SleepHistoryBean();
+                            prevBean.status = last.status;
+                            prevBean.utcTime = atNight20_0;
+                            currentSleep.add(prevBean);
                         }
                     }
                     currentSleep.add(sleepBean);
@@ -156,10 +158,12 @@ public class NewSleepWeekBean {
                         if (sleep.size() == 0 && j != 0) {
                             SleepHistoryBean last = sleepBeanList.get(j - 1);
                             // 如果状态小于3或为12，则属于入睡
-                            if (last.status < 3 || last.status == 12) {
+                            if ((last.status < 3 || last.status == 12) && sleepBean.status != 0) {
                                 // 人工处理上一次的时间
-                                last.utcTime = atNight20_0;
-                                sleep.add(last);
+                                SleepHistoryBean prevNightBean = new SleepHistoryBean();
+                                prevNightBean.status = last.status;
+                                prevNightBean.utcTime = atNight20_0;
+                                sleep.add(prevNightBean);
                             }
                         }
                         sleep.add(sleepBean);
