@@ -87,7 +87,7 @@ public class SleepUtils {
             }
 
             // 判断睡眠时长
-            if (totalTime <= minAtNight) {
+            if (totalTime < minAtNight) {
                 sb.append(context.getString(R.string.sleep_too_short));
                 sb.append("<br><br>");
                 sb.append("<font color=\"#797979\">");
@@ -96,7 +96,7 @@ public class SleepUtils {
 
                 sb.append("</font>");
                 sb.append("<br><br>");
-            } else if (totalTime < maxAtNight) {
+            } else if (totalTime <= maxAtNight) {
                 sb.append(context.getString(R.string.sleep_too_full));
                 sb.append("<br><br>");
                 sb.append("<font color=\"#797979\">");
