@@ -108,7 +108,6 @@ public class SleepView extends View {
             }
         }
         canvas.drawPath(path, paint_line);
-        canvas.drawPath(mShadowPath, shadowPaint);
     }
 
     /**
