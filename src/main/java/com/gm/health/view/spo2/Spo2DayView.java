@@ -52,11 +52,12 @@ public class Spo2DayView extends View {
 
     public void upUser(PrizeUserBean prizeUserBean) {
         utilsBean = prizeUserBean;
-        // Only the label strings are updated here. The cached bitmap keeps its old labels until
-        // setList or detaching recycles it.
+        // The label strings are updated and the cached bitmap is recycled so the next draw
+        // rebuilds it with the new labels.
         time1 = DateUtils.getTimeHHMM12or24(context, time1, prizeUserBean.isTimeType());
         time2 = DateUtils.getTimeHHMM12or24(context, time2, prizeUserBean.isTimeType());
         time3 = DateUtils.getTimeHHMM12or24(context, time3, prizeUserBean.isTimeType());
+        cacheUtils.recycleSrcBitmap();
         invalidate();
     }
 
@@ -318,8 +319,12 @@ public class Spo2DayView extends View {
             }
         } else {
             // No local exists in this branch, so this sets the field. The listener's max and min
-            // are left unchanged.
+            // are reset to "--".
             minY = 0;
+            if (listener != null) {
+                listener.max("--");
+                listener.min("--");
+            }
             list.clear();
             lineX = 0;
             list.addAll(points);
