@@ -131,7 +131,7 @@ public class Spo2View extends View {
                 canvas.drawRoundRect(rectF, space, space, shadowPaint);
                 // Overdraws the lower tenth of the bar as a plain rectangle so its base sits
                 // square on the axis while only the top stays rounded.
-                rectF.top = rectF.bottom * 9f / 10;
+                rectF.top = Math.max(height_v, rectF.bottom * 9f / 10);
                 canvas.drawRect(rectF, shadowPaint);
             }
         } else {//无数据
