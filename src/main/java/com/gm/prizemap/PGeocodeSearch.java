@@ -59,9 +59,9 @@ public class PGeocodeSearch {
                     // One query: no address found hands on an empty city; an IOException ends the
                     // task with no callback.
                     List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
-                    LogUtils.e("addresses="+addresses.size());
+                    LogUtils.e("addresses="+(addresses == null ? 0 : addresses.size()));
 
-                    if(addresses.size()>0){
+                    if(addresses != null && addresses.size()>0){
                         String city = addresses.get(0).getLocality();
                         LogUtils.e("addresses="+addresses.get(0).getAdminArea());
                         LogUtils.e("addresses="+city);
