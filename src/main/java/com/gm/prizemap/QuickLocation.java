@@ -189,7 +189,9 @@ public class QuickLocation {
 
 
     public void onDestroy(){
-
+        if(mFusedLocationClient!=null){
+            mFusedLocationClient.removeLocationUpdates(locationCallback);
+        }
     }
 
     private void startLocation() {

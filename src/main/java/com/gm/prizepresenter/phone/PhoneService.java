@@ -89,6 +89,7 @@ public class PhoneService extends Service implements HttpManager.HttpManagerList
     @Override
     public void onDestroy() {
         super.onDestroy();
+        quickLocation.onDestroy();
         DeviceBinderUtils.startServicePhone(this);
     }
 
