@@ -37,7 +37,7 @@ import java.util.TimerTask;
 public class SportLocation {
     private Context context;
     private boolean firstLocation = true;
-    private boolean isPause = false;
+    private volatile boolean isPause = false;
     private PrizeDeviceBean deviceBean;
     private PrizeMapLocation prizeMapLocation;
     private LatLng latLng;
@@ -45,10 +45,10 @@ public class SportLocation {
     private PrizeUserBean userBean;
     private Timer timer;
 
-    private long pauseTime = 0;
+    private volatile long pauseTime = 0;
     private long beginTime = 0;
 
-    private Location googleLocation;
+    private volatile Location googleLocation;
 
     private boolean isInCN = false;
     private Gson gson = new Gson();
@@ -239,7 +239,9 @@ public class SportLocation {
         LogUtils.d("DeviceSportTimer=" + gson.toJson(deviceSportTimer));
         // This realigns pauseTime so the next computed duration equals the device's sport_time
         // instead of local wall-clock time.
-        pauseTime = (System.currentTimeMillis() - beginTime) / 1000 - deviceSportTimer.getSport_time();
+        synchronized (this) {
+            pauseTime = (System.currentTimeMillis() - beginTime) / 1000 - deviceSportTimer.getSport_time();
+        }
     }
 
 
@@ -292,7 +294,9 @@ public class SportLocation {
                 if (isPause) {
                     // The task runs once per second, so each paused tick adds exactly one second
                     // to pauseTime.
-                    pauseTime++;
+                    synchronized (SportLocation.this) {
+                        pauseTime++;
+                    }
                 } else {
                     saveDetail();
                 }
@@ -303,10 +307,11 @@ public class SportLocation {
     private float distance = 0;
 
     private void saveDetail() {
-        // The exception is swallowed so a failing tick does not end the Timer thread, since an
+        // The exception is caught and logged so a failing tick does not end the Timer thread, since an
         // uncaught exception would cancel all later ticks.
         try {
             boolean save = false;
+            Location googleLocation = this.googleLocation;
             long currentTimeMillis = System.currentTimeMillis();
             // Active seconds are the elapsed milliseconds minus pauseTime, which is held in
             // seconds and scaled to milliseconds here. For example, 600000 ms elapsed with
@@ -320,6 +325,7 @@ public class SportLocation {
                 GreenDaoManager.getInstance().insert(sportHistoryBean);
             }
 
+            SportDetailHistoryBean lastDetail = sportDetailHistoryBean;
             sportDetailHistoryBean = new SportDetailHistoryBean();
             sportDetailHistoryBean.setSportTypeName(sportHistoryBean.getSportTypeName());
             sportDetailHistoryBean.setHr(sportHistoryBean.getRt_hr());
@@ -355,8 +361,8 @@ public class SportLocation {
             if (googleLocation != null) {
                 LatLng latLng = new LatLng(googleLocation.getLatitude(), googleLocation.getLongitude());
                 sportDetailHistoryBean.setSpeed((int) googleLocation.getSpeed());
-                if (sportDetailHistoryBean.getLat() != latLng.latitude
-                        || sportDetailHistoryBean.getLon() != latLng.longitude) {
+                if (lastDetail.getLat() != latLng.latitude
+                        || lastDetail.getLon() != latLng.longitude) {
                     save = true;
                 }
                 sportDetailHistoryBean.setLat(latLng.latitude);
@@ -373,7 +379,7 @@ public class SportLocation {
             }
             DataBroadcastManager.sendBroadcastMap(context, 1009, gson.toJson(sportDetailHistoryBean));
         } catch (Exception e) {
-
+            LogUtils.e("saveDetail failed: " + e);
         }
     }
 
