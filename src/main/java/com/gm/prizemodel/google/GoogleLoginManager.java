@@ -128,11 +128,13 @@ public class GoogleLoginManager {
     }
 
     /**
-     * A null intent returns with no listener call, so a picker that returns no data reports
-     * nothing.
+     * A null intent for the sign-in request code is reported to the listener as a failure.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (data == null) {
+            if (requestCode == googleLoginRequestCode) {
+                loginListener.onFail();
+            }
             return;
         }
         // This block only logs the account id. The block below reports to the listener and reads
@@ -190,10 +192,11 @@ public class GoogleLoginManager {
     }
 
     /**
-     * Failures are only logged. The listener is not told.
+     * Failures are logged and reported to the listener.
      */
     private void handleFailure(GetCredentialException e) {
         Log.e("GoogleLog", "handleFailure type of credential ："+e);
+        loginListener.onFail();
     }
 
     /**
