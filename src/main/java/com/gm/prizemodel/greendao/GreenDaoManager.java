@@ -58,7 +58,8 @@ public class GreenDaoManager {
         if (greenDaoManager == null) {
             LogUtils.e("greenDaoManager == null");
             synchronized (GreenDaoManager.class) {
-                greenDaoManager = new GreenDaoManager();
+                if (greenDaoManager == null)
+                    greenDaoManager = new GreenDaoManager();
             }
         }
         return greenDaoManager;
@@ -325,7 +326,7 @@ public class GreenDaoManager {
     }
 
     public boolean exist(HeartRateHistoryBean bean) {
-        return getDaoSession().getHeartRateHistoryBeanDao().queryBuilder().where(HeartRateHistoryBeanDao.Properties.UtcTime.eq(bean.utcTime), HeartRateHistoryBeanDao.Properties.UtcTime.eq(bean.getAddress())).list().size() > 0;
+        return getDaoSession().getHeartRateHistoryBeanDao().queryBuilder().where(HeartRateHistoryBeanDao.Properties.UtcTime.eq(bean.utcTime), HeartRateHistoryBeanDao.Properties.Address.eq(bean.getAddress())).list().size() > 0;
     }
 
     public int getHeartRateBeanMax(long today, long tomrrow) {
