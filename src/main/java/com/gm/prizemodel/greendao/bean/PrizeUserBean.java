@@ -226,7 +226,7 @@ public class PrizeUserBean implements Parcelable {
      * loginType counts as local.
      */
     public boolean isLocality() {
-        return this.loginType.equals(LoginType.TYPE_LOCAL.name()) || this.loginType.equals(LoginType.TYPE_LOCAL.getType());
+        return LoginType.TYPE_LOCAL.name().equals(this.loginType) || LoginType.TYPE_LOCAL.getType().equals(this.loginType);
     }
 
     public String getLoginType() {
