@@ -302,13 +302,13 @@ class HttpAnalyzeManager {
                 heartRateHistoryResponseBean.setHeartRateHistoryTimeBeans(heartRateHistoryTimeBeans);
                 listener.onSuccess(httpBean.getPathsEnum(), heartRateHistoryResponseBean);
                 break;
-            // Any other proto path reports success with an empty ResponseBean, whatever body
-            // holds.
+            // Any other proto path reports success with a ProtoGetResponseBean carrying the
+            // requested start and end, whatever body holds.
             default:
                 ProtoGetResponseBean protoGetResponseBean = new ProtoGetResponseBean();
                 protoGetResponseBean.setStart(httpBean.getStart());
                 protoGetResponseBean.setEnd(httpBean.getEnd());
-                listener.onSuccess(httpBean.getPathsEnum(), new com.gm.prizemodel.http.bean.response.ResponseBean());
+                listener.onSuccess(httpBean.getPathsEnum(), protoGetResponseBean);
                 break;
         }
     }
