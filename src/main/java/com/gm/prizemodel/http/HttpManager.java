@@ -77,7 +77,9 @@ public class HttpManager {
     public static HttpManager getInstance() {
         if (httpManager == null) {
             synchronized (HttpManager.class) {
-                httpManager = new HttpManager();
+                if (httpManager == null) {
+                    httpManager = new HttpManager();
+                }
             }
         }
         return httpManager;
