@@ -59,7 +59,7 @@ public class AppNotificationUtils implements OnAppNotificationListener {
         // checked.
         for (AppNotificationBean temp : defaultApps) {
             for (AppNotificationBean temp2 : bean.getList()) {
-                if (temp.getPageName().equals(temp2.getPageName())) {
+                if (TextUtils.equals(temp.getPageName(), temp2.getPageName())) {
                     temp.setCheck(temp2.isCheck());
                     break;
                 }
@@ -124,7 +124,7 @@ public class AppNotificationUtils implements OnAppNotificationListener {
             AppNotificationListBean bean = TrayManager.getInstance().getAppNotificationList();
             OtherNotificationListBean otherBean = TrayManager.getInstance().getOtherNotificationList();
             for (AppNotificationBean temp : bean.getList()) {
-                if (temp.getPageName().equals(defaultSms)) {
+                if (TextUtils.equals(temp.getPageName(), defaultSms)) {
                     temp.setPageName(defaultPackage);
                     break;
                 }
