@@ -135,6 +135,8 @@ public class AlertReceiver extends BroadcastReceiver {
     }
 
     public void onDestroy() {
+        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        telephonyManager.listen(listener, PhoneStateListener.LISTEN_NONE);
         volumeUtils.resetSilent();
         if (isReceiver) {
             context.unregisterReceiver(this);
