@@ -436,6 +436,8 @@ public class DeviceService extends Service implements HttpManager.HttpManagerLis
             case UserSync: {
                 UserSyncResponseBean bean = (UserSyncResponseBean) responseBean;
                 PrizeUserBean userBean = GreenDaoManager.getInstance().getUserBean();
+                if (userBean == null)
+                    break;
                 LogUtils.e("userBean.isOneApp()=" + userBean.isOneApp());
                 // The server user data is stored only when the local user is flagged isOneApp.
                 if (userBean.isOneApp()) {
