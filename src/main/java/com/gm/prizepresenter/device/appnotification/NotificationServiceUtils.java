@@ -141,7 +141,7 @@ public class NotificationServiceUtils {
             // value that is not a String.
             Object object = bundle.get(Notification.EXTRA_TITLE);
             if (object != null) {
-                if (object instanceof SpannableString) {
+                if (object instanceof CharSequence) {
                     notificationTitle = object.toString();
                 } else {
                     notificationTitle = bundle.getString(Notification.EXTRA_TITLE);
@@ -152,7 +152,7 @@ public class NotificationServiceUtils {
             String notificationText = "";
             Object text1 = bundle.get(Notification.EXTRA_TEXT);
             if (text1 != null) {
-                if (text1 instanceof SpannableString) {
+                if (text1 instanceof CharSequence) {
                     notificationText = text1.toString();
                 } else {
                     notificationText = bundle.getString(Notification.EXTRA_TEXT);
@@ -234,7 +234,7 @@ public class NotificationServiceUtils {
             } else {
                 if (TextUtils.isEmpty(notificationText)) {
                     if (!TextUtils.isEmpty(notificationTitle))
-                        text = notificationText;
+                        text = notificationTitle;
                 } else if (notificationText.contains(":")) {
                     // The limit of 2 splits only at the first colon. For example, "Ann: hi: there"
                     // gives the title "Ann" and the text " hi: there", keeping the leading space.

@@ -12,6 +12,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Typeface;
 import android.media.AudioManager;
 import android.media.MediaMetadata;
 import android.media.session.MediaController;
@@ -27,6 +28,8 @@ import android.service.notification.StatusBarNotification;
 import android.telecom.TelecomManager;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -118,6 +121,16 @@ public class PhoneAlertJobsTest {
         post("com.tencent.mobileqq", "Bob", "Here");
         host.runUntil("the QQ message on the watch", () -> "Bob:Here".equals(message()));
         assertEquals(sent + 1, w.watch.getWrittenCount(RealtekBeanEnum.WriteMsgNotify)); // none from WeChat
+
+        // a sender's name in bold, as chat apps style it, and a message that has a title alone
+        SpannableString bold = new SpannableString("Cy");
+        bold.setSpan(new StyleSpan(Typeface.BOLD), 0, 2, 0);
+        w.moment();
+        post("com.tencent.mobileqq", bold, "Hi");
+        host.runUntil("the bold name on the watch", () -> "Cy:Hi".equals(message()));
+        w.moment();
+        post("com.tencent.mobileqq", "Dan", "");
+        host.runUntil("the title alone on the watch", () -> "Dan".equals(message()));
     }
 
     /** J36: a call rings the watch with the caller's name; the watch silences it and rejects it. */
@@ -208,7 +221,7 @@ public class PhoneAlertJobsTest {
     // ------------------------------------------------------------------ the phone
 
     /** A notification an app posts, as the phone hands it to the app's listener. */
-    private void post(String pkg, String title, String text) {
+    private void post(String pkg, CharSequence title, String text) {
         Notification notification = new Notification.Builder(host.app, "chat")
                 .setContentTitle(title).setContentText(text).setSmallIcon(android.R.drawable.sym_def_app_icon).build();
         listener.onNotificationPosted(new StatusBarNotification(pkg, pkg, 1, null, 10123, 0, notification,
