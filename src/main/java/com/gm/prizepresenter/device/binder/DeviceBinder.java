@@ -96,18 +96,22 @@ public class DeviceBinder extends IDevice.Stub {
      * a second before finishBroadcast throws IllegalStateException.
      */
     private synchronized void sendListener(boolean isOther, String json) {
-        // The try wraps the whole loop, so an exception from one listener ends delivery for the
-        // listeners after it in this round.
+        // Each listener has its own try, so an exception from one listener does not end delivery
+        // for the listeners after it in this round.
         try {
             int size = list.beginBroadcast();
             for (int i = 0; i < size; i++) {
                 IDeviceListener listener = list.getBroadcastItem(i);
                 // A listener whose process has died can come back null here, so it is skipped.
                 if (listener != null) {
-                    if (isOther) {
-                        listener.onOther(json);
-                    } else {
-                        listener.onChanges(json);
+                    try {
+                        if (isOther) {
+                            listener.onOther(json);
+                        } else {
+                            listener.onChanges(json);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
             }
@@ -233,7 +237,7 @@ public class DeviceBinder extends IDevice.Stub {
     @Override
     public void changeShow(boolean isShow) throws RemoteException {
         // The visibility change goes to the adapter first and then to the service.
-        bleAdapter.changeShow(isShow);
+        if (bleAdapter != null) bleAdapter.changeShow(isShow);
         service.changeShow(isShow);
     }
 
