@@ -50,6 +50,7 @@ public class PScanCallback2 extends PScanCallbackBase {
         }
         // Null list: match any device advertising BLE_YDS_UUID. Otherwise match only the listed
         // addresses, without the UUID filter.
+        bleUtils.getAdapter().getBluetoothLeScanner().stopScan(getScanCallback());
         if (devices == null) {
             bleUtils.getAdapter().getBluetoothLeScanner().startScan(buildScanFilters(), buildScanSettings(), getScanCallback());
         } else {
