@@ -125,7 +125,7 @@ public class PScanManager implements PScanListener {
      * A restart is ignored if the last one was under 5 s ago, and the running timer carries on.
      * Stopping clears changeTimer, so the next valid call restarts at once.
      */
-    private void changeScan() {
+    private synchronized void changeScan() {
         if (items.size() > 0 && bleUtils.isBleOpen() && !isPause) {
             if (System.currentTimeMillis() > changeTimer + 5 * 1000) {
                 changeTimer = System.currentTimeMillis();
@@ -158,17 +158,23 @@ public class PScanManager implements PScanListener {
             startScan();
         }
         cancelTimer();
-        timer = new Timer();
-        timer.schedule(new TimerTask() {
+        final Timer current = new Timer();
+        timer = current;
+        current.schedule(new TimerTask() {
             @Override
             public void run() {
-                isSleep = !isSleep;
-                startTimer();
+                synchronized (PScanManager.this) {
+                    if (timer != current) {
+                        return;
+                    }
+                    isSleep = !isSleep;
+                    startTimer();
+                }
             }
         }, time);
     }
 
-    private void cancelTimer() {
+    private synchronized void cancelTimer() {
         LogUtils.e("cancelTimer");
         if (timer != null) {
             timer.cancel();
