@@ -92,32 +92,38 @@ public class SearchBle {
      * 开启定时搜索
      * stopTimeNum 间隔时间 5秒
      */
-    private void startSearch() {
+    private synchronized void startSearch() {
         // stopNum starts at stopTimeNum, so the first tick, with no delay, starts a scan. After
         // that a scan lasts 15 ticks and an idle lasts stopTimeNum ticks. With the default 5 that
         // is about 15 s scanning and 5 s idle.
         stopSearch();
-        timer_stop = new Timer();
+        final Timer current = new Timer();
+        timer_stop = current;
         isstart = false;
         stopNum = stopTimeNum;
         timer_stop.schedule(new TimerTask() {
             @Override
             public void run() {
-                LogUtils.e("stopNum=" + stopNum);
-                LogUtils.e("stopTimeNum=" + stopTimeNum);
-                stopNum++;
-                if (!isstart || stopNum >= 15) {
-                    if (isstart || stopNum >= stopTimeNum) {
-                        if (isstart) {
-                            // Start and stop are posted to hanScan, so scanning is driven from the
-                            // Handler's thread, not the Timer thread.
-                            hanScan.sendEmptyMessage(hanKey_stop);
-                            isstart = false;
-                            stopNum = 0;
-                        } else {
-                            hanScan.sendEmptyMessage(hanKey_search);
-                            isstart = true;
-                            stopNum = 0;
+                synchronized (SearchBle.this) {
+                    if (timer_stop != current) {
+                        return;
+                    }
+                    LogUtils.e("stopNum=" + stopNum);
+                    LogUtils.e("stopTimeNum=" + stopTimeNum);
+                    stopNum++;
+                    if (!isstart || stopNum >= 15) {
+                        if (isstart || stopNum >= stopTimeNum) {
+                            if (isstart) {
+                                // Start and stop are posted to hanScan, so scanning is driven from the
+                                // Handler's thread, not the Timer thread.
+                                hanScan.sendEmptyMessage(hanKey_stop);
+                                isstart = false;
+                                stopNum = 0;
+                            } else {
+                                hanScan.sendEmptyMessage(hanKey_search);
+                                isstart = true;
+                                stopNum = 0;
+                            }
                         }
                     }
                 }
@@ -125,7 +131,7 @@ public class SearchBle {
         }, 0, 1000);
     }
 
-    private void stopSearch() {
+    private synchronized void stopSearch() {
         if (timer != null) {
             timer.cancel();
             timer = null;
@@ -134,6 +140,7 @@ public class SearchBle {
             timer_stop.cancel();
             timer_stop = null;
         }
+        hanScan.removeMessages(hanKey_search);
         stop();
         // Counters are reset so the next startSearch begins a fresh cycle.
         stopNum = 0;
@@ -239,7 +246,7 @@ public class SearchBle {
                 if (deviceBean != null) {
                     // Delivery runs on the Handler's thread, to every listener currently
                     // registered.
-                    for (SearchListener.ScanListener scanListener : ListenerList) {
+                    for (SearchListener.ScanListener scanListener : new ArrayList<>(ListenerList)) {
                         if (scanListener != null) {
                             scanListener.onLeScan(deviceBean);
                         }
