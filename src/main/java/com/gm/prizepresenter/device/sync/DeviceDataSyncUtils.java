@@ -71,6 +71,7 @@ public class DeviceDataSyncUtils {
     private DeviceDataSyncs[] syncs = DeviceDataSyncs.values();
     private int syncNum = 0;
     private ReadHistoryCountBean readHistoryCountBean;
+    private boolean historyCountReceived;
 
     /**
      * Records received per history type, plus the setup command total. Used only for progress.
@@ -227,6 +228,7 @@ public class DeviceDataSyncUtils {
     private void initData() {
         syncNum = 0;
         readHistoryCountBean = null;
+        historyCountReceived = false;
         steps = 0;
         fiveSecHeart = 0;
         fiveMinHeart = 0;
@@ -287,7 +289,10 @@ public class DeviceDataSyncUtils {
                 if (deviceSync != 0) {
                     timeOutUtils.resetTime();
                     postProgress();
-                    next();
+                    // In the HistoryCount stage the count reply moves the sync on once it arrives.
+                    if (syncs[syncNum] != DeviceDataSyncs.HistoryCount || historyCountReceived) {
+                        next();
+                    }
                 }
                 break;
         }
@@ -301,12 +306,12 @@ public class DeviceDataSyncUtils {
     }
 
     /**
-     * With ASYNC each event may run on its own background thread. Only next() and
-     * getSportDetailHistoryBean are synchronized. Sticky also delivers the last postSticky event
+     * With BACKGROUND events run off the main thread one at a time in order. This method, next()
+     * and getSportDetailHistoryBean are synchronized. Sticky also delivers the last postSticky event
      * when registering, while onReceive uses plain post.
      */
-    @Subscribe(sticky = true, threadMode = ThreadMode.ASYNC)
-    public void onReceiveEvent(RealtekBean realtekBean) {
+    @Subscribe(sticky = true, threadMode = ThreadMode.BACKGROUND)
+    public synchronized void onReceiveEvent(RealtekBean realtekBean) {
 
         // History packets are stored whatever syncType is. Progress is only posted while
         // synchronizing.
@@ -314,6 +319,7 @@ public class DeviceDataSyncUtils {
             case ReadHistoryCount:
                 LogUtils.e("readHistoryCountBean=" + gson.toJson(realtekBean));
                 readHistoryCountBean = (ReadHistoryCountBean) realtekBean;
+                historyCountReceived = true;
                 // The count reply only advances when it is the current stage, so a late or
                 // repeated reply cannot skip a stage.
                 if (syncs[syncNum] == DeviceDataSyncs.HistoryCount) {
@@ -547,6 +553,9 @@ public class DeviceDataSyncUtils {
                     // Any failure while handling a sport packet moves on rather than waiting for
                     // the timeout.
                     LogUtils.e("e=" + e.getMessage());
+                    if (syncs[syncNum] == DeviceDataSyncs.sport && !sportHistoryBeans.isEmpty()) {
+                        GreenDaoManager.getInstance().insertList(sportHistoryBeans);
+                    }
                     next();
                 }
                 break;
