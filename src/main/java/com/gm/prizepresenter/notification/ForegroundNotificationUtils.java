@@ -228,6 +228,7 @@ public class ForegroundNotificationUtils {
             } else {
                 //已经被创建 删除通道
                 manager.deleteNotificationChannel(CHANNEL_ID);
+                Channel = null;
             }
         } else {
             NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
