@@ -3,11 +3,13 @@ package com.gm.prizepresenter.notification;
 import android.app.Notification;
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Build;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.RemoteViews;
 import android.widget.TextView;
 
 import androidx.core.app.NotificationCompat;
@@ -41,7 +43,7 @@ public class NotificationTool {
         // color the system applies.
         Notification notification = new NotificationCompat.Builder(context).build();
 
-        int layoutId = notification.contentView.getLayoutId();
+        int layoutId = getContentView(context, notification).getLayoutId();
         ViewGroup notificationLayout = (ViewGroup) LayoutInflater.from(context).inflate(layoutId, null, false);
 
         // Direct retrieval through stock id
@@ -51,6 +53,13 @@ public class NotificationTool {
         }
         // Fallback, but may be less reliable
         return findColor(notificationLayout);
+    }
+
+    private static RemoteViews getContentView(Context context, Notification notification) {
+        if (notification.contentView == null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            return Notification.Builder.recoverBuilder(context, notification).createContentView();
+        }
+        return notification.contentView;
     }
 
     /**
@@ -116,12 +125,12 @@ public class NotificationTool {
         checkDeviceColors = true;
         // Builds a notification with known marker texts, then finds the views holding those texts
         // to read their colors.
-        View contentView = new NotificationCompat
+        Notification notification = new NotificationCompat
                 .Builder(context)
                 .setContentTitle(TITLE)
                 .setContentText(CONTENT)
-                .build()
-                .contentView
+                .build();
+        View contentView = getContentView(context, notification)
                 .apply(context, new LinearLayout(context));
 
         if (contentView instanceof ViewGroup) {
