@@ -61,7 +61,12 @@ public class PhoneBinderUtils {
     }
 
     public void unbindService() {
-        context.unbindService(conn);
+        try {
+            context.unbindService(conn);
+        } catch (IllegalArgumentException e) {
+            // conn is not registered when the service was only started.
+            LogUtils.e("unbindService=" + e.getMessage());
+        }
     }
 
 
