@@ -115,7 +115,7 @@ public class DeviceService extends Service implements HttpManager.HttpManagerLis
                     prizeUserBean = GreenDaoManager.getInstance().getUserBean();
                     if (prizeUserBean == null)
                         return;
-                    LogUtils.e("UserUpdate=" + gson.toJson(prizeUserBean));
+                    LogUtils.e("UserUpdate");
                     adapter.initUser();
                     break;
                 case 1008:

@@ -789,7 +789,7 @@ public class MyRealtekItem extends BleItem implements RealtekListener {
             return;
         }
         PrizeUserBean prizeUserBean = GreenDaoManager.getInstance().getUserBean();
-        LogUtils.e("prizeUserBean=" + gson.toJson(prizeUserBean));
+        LogUtils.e("hasUser=" + (prizeUserBean != null));
         // Without a stored user, none of the settings below are sent.
         if (prizeUserBean == null) {
             return;

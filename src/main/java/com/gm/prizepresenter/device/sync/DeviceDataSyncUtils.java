@@ -170,7 +170,6 @@ public class DeviceDataSyncUtils {
 
             PrizeUserBean userBean = GreenDaoManager.getInstance().getUserBean();
             if (userBean != null) {
-                LogUtils.e("prizeUserBean=" + gson.toJson(userBean));
                 WriteUserInfoBean userInfoBean = new WriteUserInfoBean();
                 // Birthday is parsed as a year number, and age is the current calendar year minus
                 // it.

@@ -44,6 +44,7 @@ public class UpDataUtils implements HttpManager.HttpManagerListener {
         timeOutUtils = new TimeOutUtils(context, () -> {
             //防止线上接口超时
             LogUtils.e("超时");
+            round++;
             spo2 = true;
             step = true;
             hr = true;
@@ -74,11 +75,13 @@ public class UpDataUtils implements HttpManager.HttpManagerListener {
 
 
     //上传数据的状态
-    private boolean spo2 = true;
-    private boolean step = true;
-    private boolean hr = true;
-    private boolean sleep = true;
-    private boolean sport = true;
+    private volatile boolean spo2 = true;
+    private volatile boolean step = true;
+    private volatile boolean hr = true;
+    private volatile boolean sleep = true;
+    private volatile boolean sport = true;
+    //超时后递增，之前发出的请求的回调不再处理
+    private volatile int round = 0;
 
     //this.spo2 this.step this.hr this.sleep this.sport都为true的时候才能去获取本地数据去上传
     public synchronized void startUp() {
@@ -109,7 +112,7 @@ public class UpDataUtils implements HttpManager.HttpManagerListener {
             // Each step resets the timer, so the 180000 ms (180 * 1000) limit applies per step,
             // not to the whole round.
             PrizeUserBean userBean = deviceBinderUtils.getUser();
-            LogUtils.e("userBean=" + new Gson().toJson(userBean));
+            LogUtils.e("hasUser=" + (userBean != null));
             // With no user or no token every flag becomes true, so the chain below reaches the
             // final branch and the round ends.
             if (userBean == null || StringUtils.isEmpty(userBean.getToken())) {
@@ -146,6 +149,22 @@ public class UpDataUtils implements HttpManager.HttpManagerListener {
         return this.spo2 && this.step && this.hr && this.sleep && this.sport;
     }
 
+    //只把当前轮次的回调交给本类处理
+    private HttpManager.HttpManagerListener listener() {
+        final int current = round;
+        return new HttpManager.HttpManagerListener() {
+            @Override
+            public void onSuccess(PrizePathsEnum prizePathsEnum, ResponseBean responseBean) {
+                if (current == round) UpDataUtils.this.onSuccess(prizePathsEnum, responseBean);
+            }
+
+            @Override
+            public void onFail(PrizePathsEnum prizePathsEnum, HttpCode httpCode) {
+                if (current == round) UpDataUtils.this.onFail(prizePathsEnum, httpCode);
+            }
+        };
+    }
+
     //上传运动数据
     private void upSport(PrizeUserBean userBean) {
         //获取当前结束时间
@@ -157,7 +176,7 @@ public class UpDataUtils implements HttpManager.HttpManagerListener {
             // Detail rows are looked up by the record's start time.
             sportDetailHistoryBeans = deviceBinderUtils.getSportDetailHistoryBean(sportHistoryBean.getStartTime());
             //能获取数据才上传
-            PrizeProtoUtils.uploadSportHistory(sportHistoryBean, sportDetailHistoryBeans, userBean.getToken(), this);
+            PrizeProtoUtils.uploadSportHistory(sportHistoryBean, sportDetailHistoryBeans, userBean.getToken(), listener());
         } else {
             //不能获取数据就不往上发了
             this.sport = true;
@@ -191,7 +210,7 @@ public class UpDataUtils implements HttpManager.HttpManagerListener {
         LogUtils.e("sleepHistoryBeans=" + sleepHistoryBeans.size());
         if (!sleepHistoryBeans.isEmpty()) {
             //能获取数据才上传
-            PrizeProtoUtils.uploadSleepHistory(sleepHistoryBeans, userBean.getToken(), this);
+            PrizeProtoUtils.uploadSleepHistory(sleepHistoryBeans, userBean.getToken(), listener());
         } else {
             //不能获取数据就不往上发了
             this.sleep = true;
@@ -223,7 +242,7 @@ public class UpDataUtils implements HttpManager.HttpManagerListener {
         LogUtils.e("heartRateHistoryBeans=" + heartRateHistoryBeans.size());
         if (!heartRateHistoryBeans.isEmpty()) {
             //能获取数据才上传
-            PrizeProtoUtils.uploadHrHistory(heartRateHistoryBeans, userBean.getToken(), this);
+            PrizeProtoUtils.uploadHrHistory(heartRateHistoryBeans, userBean.getToken(), listener());
         } else {
             //不能获取数据就不往上发了
             this.hr = true;
@@ -254,7 +273,7 @@ public class UpDataUtils implements HttpManager.HttpManagerListener {
         LogUtils.e("stepHistoryBeans=" + stepHistoryBeans.size());
         if (!stepHistoryBeans.isEmpty()) {
             //能获取数据才上传
-            PrizeProtoUtils.uploadStepHistory(stepHistoryBeans, userBean.getToken(), this);
+            PrizeProtoUtils.uploadStepHistory(stepHistoryBeans, userBean.getToken(), listener());
         } else {
             //不能获取数据就不往上发了
             this.step = true;
@@ -285,7 +304,7 @@ public class UpDataUtils implements HttpManager.HttpManagerListener {
         LogUtils.e("spo2HistoryBeans=" + spo2HistoryBeans.size());
         if (!spo2HistoryBeans.isEmpty()) {
             //能获取数据才上传
-            PrizeProtoUtils.uploadBoHistory(spo2HistoryBeans, userBean.getToken(), this);
+            PrizeProtoUtils.uploadBoHistory(spo2HistoryBeans, userBean.getToken(), listener());
         } else {
             //不能获取数据就不往上发了
             this.spo2 = true;

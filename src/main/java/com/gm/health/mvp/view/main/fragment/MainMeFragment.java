@@ -20,7 +20,6 @@ import com.gm.prizemodel.http.bean.type.HttpTextType;
 import com.gm.prizemodel.tray.bean.home.AppVersionBean;
 import com.gm.prizeutils.LogUtils;
 import com.gm.prizeutils.gilde.GlideUtils;
-import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 
 /**
@@ -85,7 +84,7 @@ public class MainMeFragment extends BaseFragment<FragmentMainMeBinding> {
     public void onUser(PrizeUserBean userBean) {
         // The user is stored before the binding check, so initView can apply it later.
         this.userBean = userBean;
-        LogUtils.e("userBean=" + new Gson().toJson(userBean));
+        LogUtils.e("hasUser=" + (userBean != null));
         if (binding == null) return;
         // A null user makes the host leave this screen instead of showing empty fields.
         if (userBean == null) {
