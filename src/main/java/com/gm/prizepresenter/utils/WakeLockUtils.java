@@ -55,6 +55,8 @@ public class WakeLockUtils extends BroadcastReceiver {
         if (receiver){
             context.unregisterReceiver(this);
         }
+        releaseWakeLock();
+        stopPlayMusic();
     }
 
     @Override
@@ -204,9 +206,9 @@ public class WakeLockUtils extends BroadcastReceiver {
         if (alarmManager != null) {
             alarmManager.cancel(pendingIntent);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                // On API 34 and above, without exact-alarm permission it returns without
+                // On API 31 and above, without exact-alarm permission it returns without
                 // rescheduling; the earlier cancel still applies.
-                if (Build.VERSION.SDK_INT >= 34){
+                if (Build.VERSION.SDK_INT >= 31){
                     if (!alarmManager.canScheduleExactAlarms()){
                         return;
                     }
