@@ -59,7 +59,7 @@ public class PhotoMaxUtils {
             public void run() {
                 try {
                     // decodeFile returns null when the file cannot be decoded. pm is used only on
-                    // the oversized path, where a null ends in the catch block.
+                    // the oversized path, where a null is reported as failure and the file is kept.
                     Bitmap pm = BitmapFactory.decodeFile(pic);
                     int quality = 90;
                     File f = new File(pic);
@@ -67,6 +67,10 @@ public class PhotoMaxUtils {
                         // The first rewrite uses quality 100; only if that is still over max does
                         // the loop step down from 90.
                         if (f.length() > max) {
+                            if (pm == null) {
+                                handler.sendEmptyMessage(0);
+                                return;
+                            }
                             f.delete();
                             FileOutputStream fOut = new FileOutputStream(f);
                             pm.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
