@@ -268,9 +268,15 @@ public class StringUtils {
 
     public static boolean isUpdate(String v) {
         if (isEmpty(v)) return false;
-        // The digit strings are compared as text: "1021" beats "1020", but "10100" ranks below
-        // "1020".
-        return getTextInt(v).compareTo(getTextInt(PBuildConfig.VersionName)) > 0;
+        // Compared part by part as numbers: "1.0.100" beats "1.0.20", and "1.1.0" beats "1.0.20".
+        String[] newer = v.split("\\.");
+        String[] current = PBuildConfig.VersionName.split("\\.");
+        for (int i = 0; i < Math.max(newer.length, current.length); i++) {
+            int n = i < newer.length ? orInt(getTextInt(newer[i])) : 0;
+            int c = i < current.length ? orInt(getTextInt(current[i])) : 0;
+            if (n != c) return n > c;
+        }
+        return false;
     }
 
     public static String getMin2(double min) {
