@@ -202,8 +202,8 @@ public class UnitUtils {
 
     public static float px2dip(Context context, float pxValue) {
         final float scale = context.getResources().getDisplayMetrics().density;
-        // The 0.5 is added but never truncated away: 30 px at density 3 returns 10.5.
-        return pxValue / scale + 0.5f;
+        // Rounds to the nearest whole dip: 30 px at density 3 returns 10.
+        return (int) (pxValue / scale + 0.5f);
     }
 
     public static float getKm(int m) {
