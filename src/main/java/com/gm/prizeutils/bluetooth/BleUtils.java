@@ -153,6 +153,7 @@ public class BleUtils {
                 remoteDevice.createBond();
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
