@@ -124,8 +124,9 @@ public class MusicUtils {
      */
     private static void setStreamVolume(Context context, boolean up) {
         //模拟按下音量键
-        sendKeySync(context, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP);
-        sendKeySync(context, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP);
+        int volumeKey = up ? KeyEvent.KEYCODE_VOLUME_UP : KeyEvent.KEYCODE_VOLUME_DOWN;
+        sendKeySync(context, KeyEvent.ACTION_DOWN, volumeKey);
+        sendKeySync(context, KeyEvent.ACTION_UP, volumeKey);
         AudioManager audio = (AudioManager) context
                 .getSystemService(Context.AUDIO_SERVICE);
         if (audio != null) {
@@ -162,9 +163,13 @@ public class MusicUtils {
         // The direction comes from the volume read before setStreamVolume was called.
         int flag = lrcVolume > currentSystemVolume ? AudioManager.ADJUST_RAISE : AudioManager.ADJUST_LOWER;
 
-        // Steps one notch at a time until the reported volume equals lrcVolume.
-        while (mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC) != lrcVolume) {
+        // Steps one notch at a time until the reported volume equals lrcVolume or stops changing.
+        int previousVolume;
+        while ((previousVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC)) != lrcVolume) {
             mAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, flag, AudioManager.FLAG_SHOW_UI);
+            if (mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC) == previousVolume) {
+                break;
+            }
         }
     }
 
