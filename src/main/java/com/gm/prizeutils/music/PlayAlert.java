@@ -85,7 +85,9 @@ public class PlayAlert {
                 mAudioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
                 // Must run before the volumes change, because it snapshots the current volumes
                 // that stopMode later restores.
-                playMode();
+                if (!isPlayAlert) {
+                    playMode();
+                }
                 // The pattern alternates off and on times in ms, starting with a 100 ms pause and
                 // a 400 ms buzz; repeat index 0 loops until cancel().
                 vibrator.vibrate(pattern, 0);
@@ -183,13 +185,19 @@ public class PlayAlert {
 
     /**
      * Sets the volume without flags, so no UI is shown, then steps one notch at a time until the
-     * reported volume equals value.
+     * reported volume equals value or stops changing.
      */
     private void setAudioVolume(AudioManager audioM, int value, int streamType) {
         if (audioM != null) {
             audioM.setStreamVolume(streamType, value, 0);
         }
+        int lastVolume = -1;
         while (audioM.getStreamVolume(streamType) != value) {
+            int nowVolume = audioM.getStreamVolume(streamType);
+            if (nowVolume == lastVolume) {
+                break;
+            }
+            lastVolume = nowVolume;
             audioM.adjustStreamVolume(streamType, value > audioM.getStreamVolume(streamType) ? AudioManager.ADJUST_RAISE : AudioManager.ADJUST_LOWER, 0);
         }
     }
