@@ -35,8 +35,9 @@ public class SingleProviderThreadExecutor {
     }
 
     public void cancelTask() {
-        // Shutdown lets queued tasks finish. getInstance still returns this same instance, so
-        // every later execute throws RejectedExecutionException.
+        // Shutdown lets queued tasks finish. A fresh single worker then takes any later tasks
+        // given to execute.
         instance.executor.shutdown();
+        instance.executor = Executors.newFixedThreadPool(1, new PriorityThreadFactory("Single-thread", Process.THREAD_PRIORITY_BACKGROUND));
     }
 }
