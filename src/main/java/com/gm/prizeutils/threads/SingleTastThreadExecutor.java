@@ -35,8 +35,11 @@ public class SingleTastThreadExecutor {
     }
 
     public void cancelTask() {
-        // Shutdown keeps the singleton, so queued tasks finish and any later execute throws
-        // RejectedExecutionException.
-        instance.executor.shutdown();
+        // Queued tasks are dropped, the running one is interrupted, and a fresh worker takes
+        // any later execute.
+        synchronized (SingleTastThreadExecutor.class) {
+            instance.executor.shutdownNow();
+            instance.executor = Executors.newFixedThreadPool(1, new PriorityThreadFactory("Single-task", Process.THREAD_PRIORITY_BACKGROUND));
+        }
     }
 }
