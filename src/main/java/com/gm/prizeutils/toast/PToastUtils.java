@@ -712,9 +712,14 @@ public class PToastUtils {
         }
         //第三个参数可以调整高度
         LogUtils.e("navigationBar=" + navigationBar);
-        // Bottom centre, lifted 100dp; at density 3.0 that is 300px.
-        currentToast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0,
-                dp2px(100));
+        // Without a configured gravity: bottom centre, lifted 100dp (300px at density 3.0) plus
+        // the configured offsets.
+        if (Config.get().gravity != -1) {
+            currentToast.setGravity(Config.get().gravity, Config.get().xOffset, Config.get().yOffset);
+        } else {
+            currentToast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, Config.get().xOffset,
+                    dp2px(100) + Config.get().yOffset);
+        }
         return currentToast;
     }
 
