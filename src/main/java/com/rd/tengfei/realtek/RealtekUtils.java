@@ -141,8 +141,11 @@ public class RealtekUtils extends BluetoothGattCallback {
                             mGatt.disconnect();
                             refreshDeviceCache(mGatt);
                             mGatt.close();
+                            mGatt = null;
+                            nordicSend.setGatt(null);
                         }
                         sendConnectChange(RealtekState.Disconnect);
+                        handler.removeCallbacksAndMessages(null);
                         break;
                     case 1001:
                         discoverServices();
@@ -191,7 +194,8 @@ public class RealtekUtils extends BluetoothGattCallback {
         LogUtils.e("newState=" + newState);
         // Ignores callbacks from any gatt other than the current one, and all callbacks once mGatt
         // is null.
-        if (mGatt != null && gatt.getDevice().getAddress().equals(mGatt.getDevice().getAddress())) {
+        final BluetoothGatt current = mGatt;
+        if (current != null && gatt.getDevice().getAddress().equals(current.getDevice().getAddress())) {
             switch (newState) {
                 case BluetoothProfile.STATE_CONNECTED:
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && setMtu) {
@@ -200,7 +204,7 @@ public class RealtekUtils extends BluetoothGattCallback {
                         handler.sendEmptyMessageDelayed(1008, 2000);
                         // 185 is only requested. onMtuChanged receives the negotiated value, which
                         // may be lower.
-                        boolean mtu = mGatt.requestMtu(185);
+                        boolean mtu = current.requestMtu(185);
                         // The request did not start, so there is no callback coming. Cancel the
                         // timeout and continue now.
                         if (!mtu) {
@@ -363,10 +367,11 @@ public class RealtekUtils extends BluetoothGattCallback {
      * Devices are matched by address. Returns false whenever there is no current gatt.
      */
     private boolean isNordic(BluetoothGatt gatt) {
-        if (mGatt == null) {
+        final BluetoothGatt current = mGatt;
+        if (current == null) {
             return false;
         }
-        return mGatt.getDevice().getAddress().equals(gatt.getDevice().getAddress());
+        return current.getDevice().getAddress().equals(gatt.getDevice().getAddress());
     }
 
     /**
