@@ -80,7 +80,7 @@ public class RealtekAnalysisBean {
 
                 key = L2Payload[0];
                 ReserveKey = L2Payload[1] >> 1;
-                int single = L2Payload[1] & 0b0000_0001 >> 8;
+                int single = (L2Payload[1] & 0b0000_0001) << 8;
                 keyLength = single + L2Payload[2];
                 // Takes every byte after the three key-header bytes. keyLength does not trim it.
                 KeyValues = new int[L2Payload.length - 3];
