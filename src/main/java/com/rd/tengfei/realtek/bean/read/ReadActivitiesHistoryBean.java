@@ -39,6 +39,8 @@ public class ReadActivitiesHistoryBean extends RealtekBean {
 
         if (values.length == 0) {
             // 无数据
+            setTotalSize(0);
+            setSize(0);
         } else {
             // Big-endian: bytes 00 00 01 2C give 300.
             setTotalSize(((values[0] << 24) + (values[1] << 16) + (values[2] << 8) + values[3]));
