@@ -47,6 +47,7 @@ public class RealtekSend {
      */
     public void setGatt(BluetoothGatt gatt) {
         this.mGatt = gatt;
+        errorNum = 0;
         DataList.clear();
         handler.removeCallbacksAndMessages(null);
     }
@@ -167,8 +168,7 @@ public class RealtekSend {
                         }
                         break;
                     // 1003 is the last attempt. On failure the packet is removed by identity,
-                    // since arrays compare by reference, and the next packet is sent only when
-                    // exactly one remains.
+                    // since arrays compare by reference, and the next packet is then sent.
                     case 1003:
                         byte[] pwm_data_buf = (byte[]) msg.obj;
                         if (pwm_data_buf != null) {
@@ -178,7 +178,7 @@ public class RealtekSend {
                                 LogUtils.e("DataList.size()=" + DataList.size());
                                 if (DataList.contains(pwm_data_buf)) {
                                     DataList.remove(pwm_data_buf);
-                                    if (DataList.size() == 1) {
+                                    if (DataList.size() >= 1) {
                                         if (!LostWriteDataSync(DataList.get(0))) {
                                             if (DataList.size() > 0) {
                                                 Message message = new Message();
