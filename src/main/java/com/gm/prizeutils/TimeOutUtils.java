@@ -30,7 +30,7 @@ public class TimeOutUtils {
         handler.sendEmptyMessageDelayed(0,timer);
     }
 
-    public void candle(){
+    public void cancel(){
         handler.removeCallbacksAndMessages(null);
     }
 

@@ -726,7 +726,7 @@ public class DeviceDataSyncUtils {
         if (syncType == DeviceDataSyncType.synchronizing) {
             isMessage = true;
         }
-        timeOutUtils.candle();
+        timeOutUtils.cancel();
         initData();
         if (isMessage) {
             syncType = DeviceDataSyncType.SyncComplete;
@@ -755,7 +755,7 @@ public class DeviceDataSyncUtils {
 
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
-        timeOutUtils.candle();
+        timeOutUtils.cancel();
         syncType = DeviceDataSyncType.SyncEnd;
         broadcastManager.unregisterReceiver();
     }

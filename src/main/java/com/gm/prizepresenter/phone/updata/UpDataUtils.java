@@ -122,7 +122,7 @@ public class UpDataUtils implements HttpManager.HttpManagerListener {
                 this.hr = true;
                 this.sleep = true;
                 this.sport = true;
-                timeOutUtils.candle();
+                timeOutUtils.cancel();
             }
             // The branch order is the upload order. Each step ends in onSuccess, onFail, or a
             // direct next() when there is no data, and each of these comes back here.
@@ -138,7 +138,7 @@ public class UpDataUtils implements HttpManager.HttpManagerListener {
                 upSport(userBean);
             } else {
                 //上传完成了
-                timeOutUtils.candle();
+                timeOutUtils.cancel();
             }
         });
     }

@@ -92,14 +92,14 @@ public class DeviceOtaModel implements HttpManager.HttpManagerListener {
                     otaSuccessNum++;
                     if (otaSuccessNum == otaFiles.size()) {
                         upgradeBean.setUpgradeEnum(UpgradeEnum.OtaSuccess);
-                        timeOutUtils.candle();
+                        timeOutUtils.cancel();
                         upgradeBean.setProgress(0);
                         model.ota(upgradeBean);
                     }
                     break;
                 case Failed:
                     upgradeBean.setUpgradeEnum(UpgradeEnum.OtaFailed);
-                    timeOutUtils.candle();
+                    timeOutUtils.cancel();
                     upgradeBean.setProgress(0);
                     model.ota(upgradeBean);
                     break;
@@ -132,23 +132,23 @@ public class DeviceOtaModel implements HttpManager.HttpManagerListener {
     public void startOta() {
         if (!getApp().getDeviceEvent().getStatusBean().isAuthenticated()) {
             model.onFail(BluetoothCode.updateFailed);
-            timeOutUtils.candle();
+            timeOutUtils.cancel();
             return;
         }
 
         if (getApp().getDeviceEvent().getStatusBean().isDeviceSporting()) {
             model.onFail(BluetoothCode.running);
-            timeOutUtils.candle();
+            timeOutUtils.cancel();
             return;
         }
         if (getApp().getDeviceEvent().getStatusBean().getBatteryLevel() < 20) {
             model.onFail(BluetoothCode.lowLevel);
-            timeOutUtils.candle();
+            timeOutUtils.cancel();
             return;
         }
         if (SystemActUtils.getBattery(appCompatActivity) < 20) {
             model.onFail(BluetoothCode.lowLevel);
-            timeOutUtils.candle();
+            timeOutUtils.cancel();
             return;
         }
         PrizeDeviceBean bean = getApp().getDeviceEvent().getDeviceBean();
@@ -167,7 +167,7 @@ public class DeviceOtaModel implements HttpManager.HttpManagerListener {
             otaUtils.initOta(bean.getAddress(), otaFiles.get(otaSuccessNum).getAbsolutePath());
         } else {
             upgradeBean.setUpgradeEnum(UpgradeEnum.OtaFailed);
-            timeOutUtils.candle();
+            timeOutUtils.cancel();
             model.ota(upgradeBean);
         }
     }
@@ -207,7 +207,7 @@ public class DeviceOtaModel implements HttpManager.HttpManagerListener {
      */
     public void onDestroy() {
         handler.removeCallbacksAndMessages(null);
-        timeOutUtils.candle();
+        timeOutUtils.cancel();
         otaUtils.closeOta();
         DeviceEventUtils.unregister(this);
     }

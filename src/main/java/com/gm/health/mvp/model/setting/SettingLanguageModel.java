@@ -64,7 +64,7 @@ public class SettingLanguageModel implements HttpManager.HttpManagerListener {
                     model.ota(upgradeBean);
                     break;
                 case Success:
-                    timeOutUtils.candle();
+                    timeOutUtils.cancel();
                     PrizeDeviceBean deviceBean = getApp().getDeviceEvent().getDeviceBean();
                     deviceBean.setCloudId(adapterBean.getLanguage());
                     model.onCloudLanguage(deviceBean);
@@ -74,7 +74,7 @@ public class SettingLanguageModel implements HttpManager.HttpManagerListener {
 
                     break;
                 case Failed:
-                    timeOutUtils.candle();
+                    timeOutUtils.cancel();
                     upgradeBean.setUpgradeEnum(UpgradeEnum.OtaFailed);
                     upgradeBean.setProgress(bean.getProgress());
                     model.ota(upgradeBean);
@@ -130,20 +130,20 @@ public class SettingLanguageModel implements HttpManager.HttpManagerListener {
         if (!adapterBean.isDevice()) {
             if (getApp().getDeviceEvent().getStatusBean().isDeviceSporting() && !adapterBean.isDevice()) {
                 model.onFail(BluetoothCode.running);
-                timeOutUtils.candle();
+                timeOutUtils.cancel();
                 return;
             }
             if (getApp().getDeviceEvent().getStatusBean().getBatteryLevel() < 20 ||
                     SystemActUtils.getBattery(appCompatActivity) < 20) {
                 model.onFail(BluetoothCode.lowLevel);
-                timeOutUtils.candle();
+                timeOutUtils.cancel();
                 return;
             }
         }
         if (getApp().send(getApp().getDeviceEvent().getDeviceBean(), SendDeviceEnum.WriteLanguageFormat, configBean)) {
             if (adapterBean.isDevice()) {
                 readDeviceConfig();
-                timeOutUtils.candle();
+                timeOutUtils.cancel();
                 upgradeBean.setUpgradeEnum(UpgradeEnum.OtaSuccess);
                 upgradeBean.setProgress(0);
                 model.ota(upgradeBean);

@@ -72,13 +72,13 @@ public class WatchFaceInstallModel implements HttpManager.HttpManagerListener {
           upgradeBean.setUpgradeEnum(UpgradeEnum.OtaSuccess);
           upgradeBean.setProgress(0);
           model.ota(upgradeBean);
-          timeOutUtils.candle();
+          timeOutUtils.cancel();
           break;
         case Failed:
           upgradeBean.setUpgradeEnum(UpgradeEnum.OtaFailed);
           upgradeBean.setProgress(bean.getProgress());
           model.ota(upgradeBean);
-          timeOutUtils.candle();
+          timeOutUtils.cancel();
           break;
         case inProgress:
           upgradeBean.setUpgradeEnum(UpgradeEnum.OtaDuring);
@@ -109,7 +109,7 @@ public class WatchFaceInstallModel implements HttpManager.HttpManagerListener {
   public void onDestroy() {
     DeviceEventUtils.unregister(this);
     otaUtils.closeOta();
-    timeOutUtils.candle();
+    timeOutUtils.cancel();
   }
 
   public void GetDetail(PrizeDialBean.DialBean dialBean) {
@@ -148,13 +148,13 @@ public class WatchFaceInstallModel implements HttpManager.HttpManagerListener {
     } else {
       if (getApp().getDeviceEvent().getStatusBean().isDeviceSporting()) {
         model.onFail(BluetoothCode.running);
-        timeOutUtils.candle();
+        timeOutUtils.cancel();
         return;
       }
       if (getApp().getDeviceEvent().getStatusBean().getBatteryLevel() < 20 ||
           SystemActUtils.getBattery(appCompatActivity) < 20) {
         model.onFail(BluetoothCode.lowLevel);
-        timeOutUtils.candle();
+        timeOutUtils.cancel();
         return;
       }
       onDownload();
@@ -201,7 +201,7 @@ public class WatchFaceInstallModel implements HttpManager.HttpManagerListener {
       upgradeBean.setUpgradeEnum(UpgradeEnum.OtaFailed);
       upgradeBean.setProgress(0);
       model.ota(upgradeBean);
-      timeOutUtils.candle();
+      timeOutUtils.cancel();
     }
   }
 
@@ -213,7 +213,7 @@ public class WatchFaceInstallModel implements HttpManager.HttpManagerListener {
       upgradeBean.setUpgradeEnum(UpgradeEnum.OtaFailed);
       upgradeBean.setProgress(0);
       model.ota(upgradeBean);
-      timeOutUtils.candle();
+      timeOutUtils.cancel();
       return;
     }
     PrizeDeviceBean deviceBean = getApp().getDeviceEvent().getDeviceBean();
@@ -291,7 +291,7 @@ public class WatchFaceInstallModel implements HttpManager.HttpManagerListener {
           upgradeBean.setProgress(0);
           model.ota(upgradeBean);
         }
-        timeOutUtils.candle();
+        timeOutUtils.cancel();
         otaUtils.closeOta();
         break;
     }
@@ -329,19 +329,19 @@ public class WatchFaceInstallModel implements HttpManager.HttpManagerListener {
           upgradeBean.setUpgradeEnum(UpgradeEnum.OtaSuccess);
           upgradeBean.setProgress(0);
           model.ota(upgradeBean);
-          timeOutUtils.candle();
+          timeOutUtils.cancel();
         }
         break;
       case 90017:
         upgradeBean.setUpgradeEnum(UpgradeEnum.OtaFailed);
         upgradeBean.setProgress(0);
         model.ota(upgradeBean);
-        timeOutUtils.candle();
+        timeOutUtils.cancel();
         break;
       case 90019:
         upgradeBean.setUpgradeEnum(UpgradeEnum.OtaFailed);
         upgradeBean.setProgress(0);
-        timeOutUtils.candle();
+        timeOutUtils.cancel();
         model.ota(upgradeBean);
         break;
     }

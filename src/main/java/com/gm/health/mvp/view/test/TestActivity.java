@@ -208,18 +208,18 @@ public class TestActivity extends BaseActivity<ActivityTestBinding, BasePresente
                     //升级成功提醒
                     PToast.success(R.string.update_finish);
                     progressDialog.dismiss();
-                    timeOutUtils.candle();
+                    timeOutUtils.cancel();
                     break;
                 case Failed:
                     //升级失败提醒
                     PToast.error(R.string.download_faile);
                     progressDialog.dismiss();
-                    timeOutUtils.candle();
+                    timeOutUtils.cancel();
                     break;
                 case close:
                     PToast.error(R.string.download_faile);
                     progressDialog.dismiss();
-                    timeOutUtils.candle();
+                    timeOutUtils.cancel();
                     break;
                 default:
                     break;
