@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J01, first launch: the launcher's SplashActivity opens StartActivity, which holds the user at
+ * First launch: the launcher's SplashActivity opens StartActivity, which holds the user at
  * the agreement until it is accepted, then routes on by the state of the app.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J20, the home tab: its cards show what the sync brought from the watch stand-in, and the card
+ * The home tab: its cards show what the sync brought from the watch stand-in, and the card
  * editor changes the order the home tab shows them in.
  */
 @RunWith(RobolectricTestRunner.class)

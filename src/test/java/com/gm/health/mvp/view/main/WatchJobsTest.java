@@ -76,7 +76,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * The watch connection and data jobs (J14-J19, J21) as a user runs them, from the app's start on
+ * The watch connection and data jobs as a user runs them, from the app's start on
  * the watch stand-in and the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -112,7 +112,7 @@ public class WatchJobsTest {
         PlayServices.reset();
     }
 
-    // ------------------------------------------------------------------ J14
+    // ------------------------------------------------------------------
 
     @Test
     public void searchListsTheWatchAndTappingItBindsIt() throws Exception {
@@ -160,7 +160,7 @@ public class WatchJobsTest {
         assertEquals(host.app.getString(R.string.watch_connected), text(main, R.id.tv_device_state));
     }
 
-    // ------------------------------------------------------------------ J15
+    // ------------------------------------------------------------------
 
     @Test
     public void serviceKeepsTheWatchConnectedNotifiesAndSyncsEveryFiveMinutes() throws Exception {
@@ -203,7 +203,7 @@ public class WatchJobsTest {
         assertNotNull(alarm()); // armed again
     }
 
-    // ------------------------------------------------------------------ J16
+    // ------------------------------------------------------------------
 
     @Test
     public void keepAliveGuideOpensTheSettingsItNames() throws Exception {
@@ -233,7 +233,7 @@ public class WatchJobsTest {
         assertFalse(again.findViewById(R.id.bt_battery).findViewById(R.id.button).isEnabled());
     }
 
-    // ------------------------------------------------------------------ J17
+    // ------------------------------------------------------------------
 
     @Test
     public void unbindOnTheDeviceTabAndRebindFromTheMainDialog() throws Exception {
@@ -260,7 +260,7 @@ public class WatchJobsTest {
         assertEquals(1, binder().getBindingDevice().size());
     }
 
-    // ------------------------------------------------------------------ J18
+    // ------------------------------------------------------------------
 
     @Test
     public void pullToRefreshSyncsTheWatchHistoryWithProgress() throws Exception {
@@ -295,7 +295,7 @@ public class WatchJobsTest {
         assertEquals(SportType.RUNNING, binder().getSportHistoryBean(0, Long.MAX_VALUE).get(0).getSportType());
     }
 
-    // ------------------------------------------------------------------ J19
+    // ------------------------------------------------------------------
 
     @Test
     public void syncedHistoryIsUploadedAndReadBackForDaysNotStored() throws Exception {
@@ -342,7 +342,7 @@ public class WatchJobsTest {
         assertEquals(1, binder().getHeartRateHistoryTimeBean(start, end).size()); // the day is stored now
     }
 
-    // ------------------------------------------------------------------ J21
+    // ------------------------------------------------------------------
 
     @Test
     public void locationFixBringsTheWeatherToTheHomeCardAndTheWatch() throws Exception {

@@ -57,7 +57,7 @@ import java.time.temporal.TemporalAdjusters;
 import java.util.function.Predicate;
 
 /**
- * The history jobs (J22-J25) from the home tab: records the test gives the watch stand-in reach
+ * The history jobs from the home tab: records the test gives the watch stand-in reach
  * the database through the app's sync after binding, and each history screen shows their figures
  * for the day, the week (Sunday to Saturday) and the month the code computes.
  */

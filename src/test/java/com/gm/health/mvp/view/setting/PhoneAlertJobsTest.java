@@ -65,7 +65,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
- * The phone's side of the bound watch (J35-J39): notifications and calls forwarded to the watch,
+ * The phone's side of the bound watch: notifications and calls forwarded to the watch,
  * the watch's music keys, find-phone and camera shutter acting on the phone. The host plays the
  * phone's system: notification access granted and the listener service bound, a contact, calls,
  * a music player's session.
@@ -96,7 +96,7 @@ public class PhoneAlertJobsTest {
         host.close();
     }
 
-    /** J35: a notification of an app switched on reaches the watch; of an app switched off, none does. */
+    /** A notification of an app switched on reaches the watch; of an app switched off, none does. */
     @Test
     public void notificationsOfSwitchedOnAppsReachTheWatch() {
         MsgNotifyActivity notify = w.open(w.main, R.id.mi_app_reminder, MsgNotifyActivity.class);
@@ -133,7 +133,7 @@ public class PhoneAlertJobsTest {
         host.runUntil("the title alone on the watch", () -> "Dan".equals(message()));
     }
 
-    /** J36: a call rings the watch with the caller's name; the watch silences it and rejects it. */
+    /** A call rings the watch with the caller's name; the watch silences it and rejects it. */
     @Test
     public void incomingCallReachesTheWatchWhichSilencesAndRejectsIt() {
         Robolectric.buildContentProvider(Contacts.class).create(ContactsContract.AUTHORITY);
@@ -156,7 +156,7 @@ public class PhoneAlertJobsTest {
         assertEquals(AudioManager.RINGER_MODE_NORMAL, audio.getRingerMode());
     }
 
-    /** J37: the watch's keys drive the phone's player and volume; the playing track reaches the watch. */
+    /** The watch's keys drive the phone's player and volume; the playing track reaches the watch. */
     @Test
     public void watchKeysDriveThePlayerAndTheTrackReachesTheWatch() {
         MusicActivity music = w.open(w.main, R.id.mi_music, MusicActivity.class);
@@ -183,7 +183,7 @@ public class PhoneAlertJobsTest {
                 == audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / 2);
     }
 
-    /** J38: the watch rings the phone and stops it; the setting on FindPhoneActivity is kept. */
+    /** The watch rings the phone and stops it; the setting on FindPhoneActivity is kept. */
     @Test
     public void watchRingsThePhoneAndStopsIt() {
         shadowOf(host.app.getSystemService(android.app.NotificationManager.class)).setNotificationPolicyAccessGranted(true);
@@ -203,7 +203,7 @@ public class PhoneAlertJobsTest {
         assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
-    /** J39: the watch opens the camera screen, takes a picture with it and closes it. */
+    /** The watch opens the camera screen, takes a picture with it and closes it. */
     @Test
     public void watchOpensTheCameraTakesAPictureAndClosesIt() {
         File pictures = new File(FileUtils.Pictures);

@@ -30,8 +30,7 @@ import org.robolectric.annotation.Config;
 import java.nio.ByteBuffer;
 
 /**
- * The app-settings jobs from the app's start: J09 daily goals, J10 units, J11 settings, J13
- * feedback.
+ * The app-settings jobs from the app's start: daily goals, units, settings, feedback.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowContextImplDropsUnregistered.class)

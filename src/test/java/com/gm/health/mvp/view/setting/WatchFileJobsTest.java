@@ -56,8 +56,8 @@ import jxl.Sheet;
 import jxl.Workbook;
 
 /**
- * The watch's files, from the server stand-in to the watch stand-in over its OTA service (J34,
- * J40, J41), and the test screen's exports (J42).
+ * The watch's files, from the server stand-in to the watch stand-in over its OTA service, and the
+ * test screen's exports.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WatchFileJobsTest {
@@ -78,7 +78,7 @@ public class WatchFileJobsTest {
         host.close();
     }
 
-    /** J34: with the phone in Turkish, the language screen fetches the Turkish font and sends it to the watch. */
+    /** With the phone in Turkish, the language screen fetches the Turkish font and sends it to the watch. */
     @Test
     public void watchLanguageFollowsThePhoneWithTheCloudFont() throws Exception {
         Locale before = Locale.getDefault();
@@ -114,7 +114,7 @@ public class WatchFileJobsTest {
     }
 
     /**
-     * J41: the maker raises the lowest supported firmware; when the watch connects next, the app
+     * The maker raises the lowest supported firmware; when the watch connects next, the app
      * says so once, and "update now" updates it: the newer releases found (upgrade/check/v1),
      * downloaded and sent to the watch one after another, the watch restarting into each.
      */
@@ -141,7 +141,7 @@ public class WatchFileJobsTest {
     }
 
     /**
-     * J42: the test screen, started by its intent: the voltages the watch reports while logging
+     * The test screen, started by its intent: the voltages the watch reports while logging
      * go to an Excel file that jxl reads back; the app's logs are zipped and shared.
      */
     @Test
@@ -178,7 +178,7 @@ public class WatchFileJobsTest {
     }
 
     /**
-     * J40: a face of a category installed from the market, switched to from the device tab's
+     * A face of a category installed from the market, switched to from the device tab's
      * quick dials, then deleted in "mine".
      */
     @Test

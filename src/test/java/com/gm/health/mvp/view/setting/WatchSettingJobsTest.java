@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * The watch's settings, set from the device tab of the main screen on the bound watch (J28-J33):
+ * The watch's settings, set from the device tab of the main screen on the bound watch:
  * each is written to the watch and read back from the watch stand-in's state.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +52,7 @@ public class WatchSettingJobsTest {
         host.close();
     }
 
-    /** J28: the cycle set up, its calendar, the reminders. */
+    /** The cycle set up, its calendar, the reminders. */
     @Test
     public void femaleHealthCycleAndRemindersReachTheWatch() {
         FemaleHealthInitActivity init = w.open(w.main, R.id.mi_female_health, FemaleHealthInitActivity.class);
@@ -79,7 +79,7 @@ public class WatchSettingJobsTest {
         assertEquals(calendar.getString(R.string.menstrual_period_long, 30), hint(calendar, R.id.mi_cycle_length));
     }
 
-    /** J29: an alarm added, edited, switched off and deleted. */
+    /** An alarm added, edited, switched off and deleted. */
     @Test
     public void alarmsAddedEditedSwitchedOffAndDeletedOnTheWatch() {
         AlarmClockActivity list = w.open(w.main, R.id.mi_nz, AlarmClockActivity.class);
@@ -116,7 +116,7 @@ public class WatchSettingJobsTest {
         assertTrue(w.read(new ReadAlarmClockBean()).getAlarmClockBeans().isEmpty());
     }
 
-    /** J30: the sedentary reminder, saved on back. */
+    /** The sedentary reminder, saved on back. */
     @Test
     public void sedentaryReminderReachesTheWatch() {
         SedentaryActivity sedentary = w.open(w.main, R.id.mi_jz, SedentaryActivity.class);
@@ -134,7 +134,7 @@ public class WatchSettingJobsTest {
         assertEquals(host.app.getString(R.string.enabled), hint(w.main, R.id.mi_jz));
     }
 
-    /** J31: the heart-rate monitoring mode, saved on back. */
+    /** The heart-rate monitoring mode, saved on back. */
     @Test
     public void heartRateMonitorModeReachesTheWatch() {
         HeartRateMonitorActivity monitor = w.open(w.main, R.id.mi_xl, HeartRateMonitorActivity.class);
@@ -145,7 +145,7 @@ public class WatchSettingJobsTest {
         assertEquals(host.app.getString(R.string.manual_mode), hint(w.main, R.id.mi_xl));
     }
 
-    /** J32: the screen's night hours, saved as soon as they are picked. */
+    /** The screen's night hours, saved as soon as they are picked. */
     @Test
     public void screenNightHoursReachTheWatch() {
         DeviceSettingActivity settings = w.open(w.main, R.id.mi_setting, DeviceSettingActivity.class);
@@ -157,7 +157,7 @@ public class WatchSettingJobsTest {
         assertEquals(23, w.read(new ReadScreenBean()).getNight_start_hour());
     }
 
-    /** J33: raise-to-wake, do-not-disturb and automatic sport detection switched on. */
+    /** Raise-to-wake, do-not-disturb and automatic sport detection switched on. */
     @Test
     public void raiseToWakeDoNotDisturbAndAutoSportReachTheWatch() {
         DeviceSettingActivity settings = w.open(w.main, R.id.mi_setting, DeviceSettingActivity.class);

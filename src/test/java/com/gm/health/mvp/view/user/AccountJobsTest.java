@@ -43,8 +43,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The account jobs from the login screen the app routes to on a first launch: log in in the
- * chosen region (J02), use the app without an account (J04), register (J05) and reset the password
- * (J06) with the code the server mailed, the Google and Facebook buttons (J03), and log out, by
+ * chosen region, use the app without an account, register and reset the password
+ * with the code the server mailed, the Google and Facebook buttons, and log out, by
  * the user in the settings or by the server ending the session.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +64,7 @@ public class AccountJobsTest {
         host.close();
     }
 
-    /** J02: the region picked in HostDialog is the server asked; a first login sets up the profile. */
+    /** The region picked in HostDialog is the server asked; a first login sets up the profile. */
     @Test
     public void logInInTheChosenRegionGoesToProfileSetupFirstAndToTheMainScreenLater() throws Exception {
         ServiceHostEnum.Europe.setHost("http://127.0.0.1:1/"); // the preselected region answers nothing
@@ -111,7 +111,7 @@ public class AccountJobsTest {
         assertNull(TrayManager.getInstance().getInitUser());
     }
 
-    /** J04: "no account", then "keep using": a local user, set up without the server. */
+    /** "No account", then "keep using": a local user, set up without the server. */
     @Test
     public void noAccountKeepsALocalUser() throws Exception {
         LoginActivity login = loginScreen();
@@ -129,7 +129,7 @@ public class AccountJobsTest {
         assertNull(local.getToken());
     }
 
-    /** J05: the code the server mailed makes the account, which then logs in. */
+    /** The code the server mailed makes the account, which then logs in. */
     @Test
     public void registerWithTheMailedCodeMakesTheAccount() throws Exception {
         host.click(loginScreen().findViewById(R.id.tv_register));
@@ -178,7 +178,7 @@ public class AccountJobsTest {
         assertTrue(host.front() instanceof RegisterActivity);
     }
 
-    /** J06: a new password set with the mailed code; the login takes it. */
+    /** A new password set with the mailed code; the login takes it. */
     @Test
     public void resetThePasswordWithTheMailedCodeThenLogInWithIt() throws Exception {
         host.addAccount(AppHost.EMAIL, AppHost.PASSWORD);
@@ -210,7 +210,7 @@ public class AccountJobsTest {
     }
 
     /**
-     * J03: without Play services the code hides the Google button; Facebook's own login screen
+     * Without Play services the code hides the Google button; Facebook's own login screen
      * opens and, as nobody can sign in there, closes into the code's failure path (FaceBookError:
      * the loading goes, no message, nobody logged in).
      */
@@ -233,7 +233,7 @@ public class AccountJobsTest {
     }
 
     /**
-     * J03 with Play services: the Google button opens Google's sign-in screen, which hands the
+     * With Play services: the Google button opens Google's sign-in screen, which hands the
      * request on to Play services; the user leaves their account picker without an account, and
      * the app takes the code's failure path (GoogleError: the loading goes before its own timeout,
      * no message, nobody logged in).

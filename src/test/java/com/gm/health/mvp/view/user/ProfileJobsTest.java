@@ -52,7 +52,7 @@ import java.nio.file.Files;
 import javax.imageio.ImageIO;
 
 /**
- * The profile jobs from the app's start: J07 the first-run profile, J08 the profile and avatar.
+ * The profile jobs from the app's start: the first-run profile, the profile and avatar.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowMatrixSetSelf.class, ShadowContextImplDropsUnregistered.class})

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J12, the server's texts from the app's start: the FAQ (a list of entries) from the Me tab, the
+ * The server's texts from the app's start: the FAQ (a list of entries) from the Me tab, the
  * privacy policy and the permission statement (one text each) from the settings.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -46,8 +46,8 @@ import java.util.List;
 
 /**
  * The sport jobs: recording a sport that the phone starts, the watch measures and the phone's GPS
- * tracks, on a phone with Play services (J26), and the sport records with a record's track,
- * details and chart pages (J27), on one without them, where the track pages are the AMap ones.
+ * tracks, on a phone with Play services, and the sport records with a record's track,
+ * details and chart pages, on one without them, where the track pages are the AMap ones.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp-xhdpi")
