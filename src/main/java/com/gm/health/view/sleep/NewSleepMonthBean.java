@@ -77,10 +77,8 @@ public class NewSleepMonthBean {
 						if (sleep.size()==0&&z!=0){
 							if (((historySleep.get(z-1).status)<3||historySleep.get(z-1).status==12)
 									&&sleepHistoryBean.status!=0){
-								SleepHistoryBean prevBean = new SleepHistoryBean();
-								prevBean.status = historySleep.get(z-1).status;
-								prevBean.utcTime = yesterDayTime;
-								sleep.add(prevBean);
+								SleepHistoryBean previous = historySleep.get(z-1);
+								sleep.add(new SleepHistoryBean(previous.getId(), previous.getAddress(), yesterDayTime, previous.status, previous.uploaded));
 							}
 						}
 						sleep.add(sleepHistoryBean);
@@ -93,10 +91,8 @@ public class NewSleepMonthBean {
 	                    if (nightSleep.size()==0&&z!=0){
 	                        if (((historySleep.get(z-1).status)<3||historySleep.get(z-1).status==12)
 	                                &&sleepHistoryBean.status!=0){
-	                            SleepHistoryBean prevNightBean = new SleepHistoryBean();
-	                            prevNightBean.status = historySleep.get(z-1).status;
-	                            prevNightBean.utcTime = yesterDayTime;
-	                            nightSleep.add(prevNightBean);
+	                            SleepHistoryBean previous = historySleep.get(z-1);
+	                            nightSleep.add(new SleepHistoryBean(previous.getId(), previous.getAddress(), yesterDayTime, previous.status, previous.uploaded));
 	                        }
 	                    }
 	                    nightSleep.add(sleepHistoryBean);

@@ -143,10 +143,7 @@ public class NewSleepWeekBean {
                         SleepHistoryBean last = sleepBeanList.get(j - 1);
                         // 如果状态小于3或为12，则属于入睡
                         if ((last.status < 3 || last.status == 12) && sleepBean.status != 0) {
-                            SleepHistoryBean prevBean = new SleepHistoryBean();
-                            prevBean.status = last.status;
-                            prevBean.utcTime = atNight20_0;
-                            currentSleep.add(prevBean);
+                            currentSleep.add(new SleepHistoryBean(last.getId(), last.getAddress(), atNight20_0, last.status, last.uploaded));
                         }
                     }
                     currentSleep.add(sleepBean);
@@ -160,10 +157,7 @@ public class NewSleepWeekBean {
                             // 如果状态小于3或为12，则属于入睡
                             if ((last.status < 3 || last.status == 12) && sleepBean.status != 0) {
                                 // 人工处理上一次的时间
-                                SleepHistoryBean prevNightBean = new SleepHistoryBean();
-                                prevNightBean.status = last.status;
-                                prevNightBean.utcTime = atNight20_0;
-                                sleep.add(prevNightBean);
+                                sleep.add(new SleepHistoryBean(last.getId(), last.getAddress(), atNight20_0, last.status, last.uploaded));
                             }
                         }
                         sleep.add(sleepBean);

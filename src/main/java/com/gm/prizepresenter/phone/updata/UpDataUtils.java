@@ -19,7 +19,6 @@ import com.gm.prizeutils.LogUtils;
 import com.gm.prizeutils.StringUtils;
 import com.gm.prizeutils.TimeOutUtils;
 import com.gm.prizeutils.threads.SQLSingleThreadExecutor;
-import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
