@@ -79,7 +79,12 @@ public class SearchDeviceAdapter extends RecyclerView.Adapter<SearchDeviceAdapte
         } else {
             names.add(bean.getAddress());
             deviceMap.put(bean.getAddress(), bean);
-            notifyItemChanged(names.size() - 1);
+            // The first device takes the placeholder's row; later ones add a row.
+            if (names.size() > 1) {
+                notifyItemInserted(names.size() - 1);
+            } else {
+                notifyItemChanged(0);
+            }
         }
     }
 

@@ -148,9 +148,6 @@ public class LoginModel implements HttpManager.HttpManagerListener {
                         if (StringUtils.isEmpty(userBean.getEmail())) {
                             userBean.setEmail(loginCloudsBean.getEmail());
                         }
-                        if (StringUtils.isEmpty(userBean.getPassword())) {
-                            userBean.setPassword(loginCloudsBean.getPassword());
-                        }
                     }
                 }
                 if (userBean.getUpdateTime() == 0) {

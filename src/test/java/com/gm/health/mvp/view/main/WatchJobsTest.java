@@ -51,6 +51,7 @@ import com.gm.prizemodel.tray.bean.watch.sync.DeviceDataSyncs;
 import com.gm.prizepresenter.device.binder.DeviceBinderUtils;
 import com.gm.prizepresenter.device.scan.other.SearchBle;
 import com.gm.prizeutils.SportType;
+import com.gm.standin.watch.WatchStandIn;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -124,6 +125,16 @@ public class WatchJobsTest {
         RecyclerView list = search.findViewById(R.id.recyclerView);
         host.runUntil("the watch listed", () -> row(list, AppHost.WATCH_ADDRESS) != null);
         assertEquals(AppHost.WATCH_NAME, ((TextView) row(list, AppHost.WATCH_ADDRESS).findViewById(R.id.tv_name)).getText().toString());
+        int[] added = {-1};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                added[0] = positionStart;
+            }
+        });
+        new WatchStandIn("C4:7C:8D:6A:51:11", "Other watch").advertise(); // a second watch joins the list
+        host.runUntil("both watches listed", () -> row(list, "C4:7C:8D:6A:51:11") != null && row(list, AppHost.WATCH_ADDRESS) != null);
+        assertEquals(1, added[0]); // told to the list as a new row
 
         tap(row(list, AppHost.WATCH_ADDRESS));
         host.front(MainActivity.class); // the search closes once the watch is authenticated

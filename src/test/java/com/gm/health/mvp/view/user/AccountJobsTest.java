@@ -92,6 +92,8 @@ public class AccountJobsTest {
         host.front(MainActivity.class);
         assertEquals(AppHost.EMAIL, host.app.getUser_2().getEmail());
         assertNotNull(host.app.getUser_2().getToken());
+        assertNull(first.getPassword()); // the password is not kept on the phone
+        assertNull(host.app.getUser_2().getPassword());
     }
 
     @Test
